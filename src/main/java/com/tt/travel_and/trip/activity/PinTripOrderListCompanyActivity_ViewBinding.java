@@ -1,0 +1,44 @@
+/*
+ * Binds the company order list screen to its layout: the constructor finds the XRecyclerView by id
+ * under the given root and stores it in the activity field, and unbind clears it.
+ */
+package com.tt.travel_and.trip.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.base.widget.XRecyclerView;
+
+public class PinTripOrderListCompanyActivity_ViewBinding implements Unbinder {
+  private PinTripOrderListCompanyActivity target;
+
+  @UiThread
+  public PinTripOrderListCompanyActivity_ViewBinding(PinTripOrderListCompanyActivity target) {
+    // With no root given, lookups search the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PinTripOrderListCompanyActivity_ViewBinding(PinTripOrderListCompanyActivity target,
+      View source) {
+    this.target = target;
+
+    target.mXrvPinOrderList = Utils.findRequiredViewAsType(source, R.id.xrv_pin_order_list, "field 'mXrvPinOrderList'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PinTripOrderListCompanyActivity target = this.target;
+    // Throws on a second call, because the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mXrvPinOrderList = null;
+  }
+}
