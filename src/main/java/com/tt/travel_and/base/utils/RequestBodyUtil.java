@@ -1,5 +1,6 @@
 package com.tt.travel_and.base.utils;
 
+import com.tt.travel_and.common.net.manager.ServerSetting;
 import com.tt.travel_and.common.utils.LogUtils;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class RequestBodyUtil {
         String finalRequestBody = "";
         try {
             // The block sizes in RSAEncrypt must fit the modulus of this key.
-            final PublicKey publicKey = RSAEncrypt.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDArPDJm7Ey+VGOHdj5X6AH8KGlhmZ7/MTVY3cGY87wJTcS+kAun/Cn1Kk9JnCR946c7b5kReWb9un0I/zFrRgFC369n35I+DbV7lcECs05DseSQo4QmsEzNZrDpQLhFmyHO8JbpYypP1T9XrRGMs3eBCHVBi9ZB//oNG6p9gxpjwIDAQAB");
+            final PublicKey publicKey = RSAEncrypt.getPublicKey(ServerSetting.publicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDArPDJm7Ey+VGOHdj5X6AH8KGlhmZ7/MTVY3cGY87wJTcS+kAun/Cn1Kk9JnCR946c7b5kReWb9un0I/zFrRgFC369n35I+DbV7lcECs05DseSQo4QmsEzNZrDpQLhFmyHO8JbpYypP1T9XrRGMs3eBCHVBi9ZB//oNG6p9gxpjwIDAQAB"));
             finalRequestBody =RSAEncrypt.encrypt(param,publicKey);
         } catch (Exception e) {
             e.printStackTrace();

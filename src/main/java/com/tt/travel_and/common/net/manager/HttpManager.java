@@ -107,6 +107,7 @@ public class HttpManager {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
+                        request = request.newBuilder().url(ServerSetting.rewrite(request.url().toString())).build();
                         Request.Builder requestBuilder = request.newBuilder();
                         // Reads the static uuid on every request, so a later setuuId is seen by
                         // this client even before it is rebuilt.

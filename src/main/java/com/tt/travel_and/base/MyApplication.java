@@ -1,0 +1,49 @@
+package com.tt.travel_and.base;
+
+import android.app.Application;
+import android.content.res.Configuration;
+
+import com.tt.travel_and.base.utils.LanguageUtil;
+
+import java.util.Locale;
+
+/**
+ * The application: the context every helper reaches through getInstance, and the language the
+ * screens show.
+ */
+public class MyApplication extends Application {
+    /** Appended to every stored key (SPUtils). */
+    public static String prefsKeySuffix = "";
+    /** Whether the chosen language is English. */
+    public static boolean isEnglish;
+
+    private static MyApplication instance;
+
+    /** Id of the logged-in member, set at login. */
+    public String userId;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        languageWork();
+    }
+
+    /**
+     * Applies the stored language to the application's resources.
+     */
+    public void languageWork() {
+        Locale locale = LanguageUtil.getLocale(this);
+        isEnglish = Locale.ENGLISH.equals(locale);
+        if (locale == null) {
+            return;
+        }
+        Configuration config = getResources().getConfiguration();
+        config.setLocale(locale);
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,30 @@
+package com.tt.travel_and.base.model;
+
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.tt.travel_and.base.MyApplication;
+import com.tt.travel_and.common.net.manager.ServerSetting;
+
+/**
+ * 上传文件到 OSS。地址经过应用的服务器设置改写。
+ */
+public class UploadOssModel {
+    private static final String ENDPOINT = "https://oss.service.example";
+
+    /**
+     * Uploads the local file as objectKey in the bucket; the result arrives on the callback, on a
+     * background thread.
+     */
+    @SuppressWarnings("deprecation")
+    public void updateOssFile(String filePath, String bucketName, String objectKey,
+                              OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+        OSSCredentialProvider credentials =
+                new OSSPlainTextAKSKCredentialProvider("OSS_ACCESS_KEY_ID", "OSS_ACCESS_KEY_SECRET");
+        OSSClient client = new OSSClient(MyApplication.getInstance(), ServerSetting.rewrite(ENDPOINT), credentials);
+        client.asyncPutObject(new PutObjectRequest(bucketName, objectKey, filePath), callback);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tt.travel_and.base.utils;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+/**
+ * 语音播报（系统 TextToSpeech）。
+ */
+public class VoiceListeneUtils {
+    private static TextToSpeech tts;
+    private static boolean ready;
+
+    /**
+     * Speaks the text. The engine is made on the first call and the text is spoken once it is
+     * ready; later calls speak at once, replacing anything still being spoken.
+     */
+    public static synchronized void startHeCheng(Context context, final String text) {
+        if (tts != null) {
+            if (ready) {
+                tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+            }
+            return;
+        }
+        tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                ready = status == TextToSpeech.SUCCESS;
+                if (ready) {
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                }
+            }
+        });
+    }
+}

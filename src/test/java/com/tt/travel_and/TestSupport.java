@@ -1,0 +1,92 @@
+package com.tt.travel_and;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerReplacement;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Shared by the tests: the server replacement, waiting on the main looper, and views that record
+ * what their presenter tells them.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The server replacement, started once, with its state cleared. */
+    public static ServerReplacement server() {
+        ServerReplacement server = ServerReplacement.get();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** A view of the given type that records each call made on it. */
+    public static <T> Recorder<T> recorder(Class<T> type) {
+        return new Recorder<>(type);
+    }
+
+    public static final class Recorder<T> implements InvocationHandler {
+        public final T view;
+        private final List<Object[]> calls = new ArrayList<>();
+
+        @SuppressWarnings("unchecked")
+        Recorder(Class<T> type) {
+            view = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, this);
+        }
+
+        @Override
+        public synchronized Object invoke(Object proxy, Method method, Object[] args) {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "recorder";
+            }
+            Object[] call = new Object[1 + (args == null ? 0 : args.length)];
+            call[0] = method.getName();
+            if (args != null) {
+                System.arraycopy(args, 0, call, 1, args.length);
+            }
+            calls.add(call);
+            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+        }
+
+        /** The arguments of the first call of that name, or null if there was none. */
+        public synchronized Object[] args(String name) {
+            for (Object[] call : calls) {
+                if (call[0].equals(name)) {
+                    return Arrays.copyOfRange(call, 1, call.length);
+                }
+            }
+            return null;
+        }
+
+        public boolean called(String name) {
+            return args(name) != null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for AMap (served, but its map cannot run here): a polygon kept as state on its map, with a
+// real point-in-polygon test.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Polygon {
+    private final List<LatLng> points;
+    private final boolean visible;
+
+    public Polygon(PolygonOptions options) {
+        points = new ArrayList<>(options.points);
+        visible = options.visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /** Ray casting over latitude/longitude. */
+    public boolean contains(LatLng p) {
+        boolean inside = false;
+        for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
+            LatLng a = points.get(i), b = points.get(j);
+            if ((a.latitude > p.latitude) != (b.latitude > p.latitude)
+                    && p.longitude < (b.longitude - a.longitude) * (p.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) {
+                inside = !inside;
+            }
+        }
+        return inside;
+    }
+}
