@@ -3,6 +3,7 @@ package com.tt.travel_and.base;
 import android.app.Application;
 import android.content.res.Configuration;
 
+import com.tt.travel_and.base.utils.GDLocationUtil;
 import com.tt.travel_and.base.utils.LanguageUtil;
 
 import java.util.Locale;
@@ -31,6 +32,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         languageWork();
+        GDLocationUtil.init(this);
     }
 
     /**

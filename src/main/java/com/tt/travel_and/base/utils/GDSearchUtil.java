@@ -69,7 +69,6 @@ public class GDSearchUtil {
         AddressBean bean = new AddressBean();
         bean.setAddress(item.getTitle());
         bean.setSubaddress(item.getSnippet());
-        bean.setLatLonPoint(item.getLatLonPoint());
         bean.setLatitude(item.getLatLonPoint().getLatitude() + "");
         bean.setLongitude(item.getLatLonPoint().getLongitude() + "");
         bean.setCitycode(item.getCityCode());
