@@ -27,7 +27,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -63,8 +62,9 @@ public class ServerReplacement {
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, Request> last = new ConcurrentHashMap<>();
-    /** The UUIDs of the logins the server gave out; any other UUID is answered 401. */
-    private final Set<String> logins = ConcurrentHashMap.newKeySet();
+    /** The logins the server gave out, UUID to member id; any other UUID is answered 401. */
+    private final Map<String, String> logins = new ConcurrentHashMap<>();
+    private final Store store = new Store();
     private final List<Module> modules;
     private final KeyPair keys;
     private final io.moquette.broker.Server broker = new io.moquette.broker.Server();
@@ -105,7 +105,9 @@ public class ServerReplacement {
         for (int i = 0; i < 500 && (port = broker.getPort()) == 0; i++) Thread.sleep(10);
         mqttPort = port;
         // The list of areas the server answers for.
-        modules = Arrays.<Module>asList(new VersionApi());
+        modules = Arrays.<Module>asList(new VersionApi(), new HomeApi(), new NewsApi(), new AccountApi(),
+                new AddressApi(), new PayApi(), new RideApi(), new PinApi(), new TripApi(), new OrderApi(),
+                new InvoiceApi(), new RecommendApi());
         for (Module m : modules) {
             m.install(this);
             m.reset();
@@ -148,16 +150,55 @@ public class ServerReplacement {
         counts.clear();
         last.clear();
         logins.clear();
+        store.clear();
         for (Module m : modules) m.reset();
     }
 
-    /** Gives out a login: requests with this UUID are the member's from now on. */
-    public void addLogin(String uuid) {
-        logins.add(uuid);
+    public Store store() {
+        return store;
     }
 
-    public void removeLogin(String uuid) {
-        logins.remove(uuid);
+    /** The member with this phone number, made on first use. */
+    public synchronized JsonObject member(String phone) {
+        for (JsonObject m : store.table("members").values()) {
+            if (phone.equals(m.get("phoneNumber").getAsString())) {
+                return m;
+            }
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", store.nextId());
+        m.addProperty("phoneNumber", phone);
+        m.addProperty("nickName", phone.substring(phone.length() - 4));
+        m.addProperty("isNew", "1");
+        m.addProperty("isCompany", "0");
+        store.table("members").put(m.get("id").getAsString(), m);
+        return m;
+    }
+
+    /** Gives the member a new login: its UUID, kept in the member record, is answered from now on. */
+    public String login(JsonObject member) {
+        String uuid = java.util.UUID.randomUUID().toString();
+        if (member.has("uuid")) {
+            logins.remove(member.get("uuid").getAsString());
+        }
+        member.addProperty("uuid", uuid);
+        logins.put(uuid, member.get("id").getAsString());
+        return uuid;
+    }
+
+    public void logout(JsonObject member) {
+        if (member.has("uuid")) {
+            logins.remove(member.get("uuid").getAsString());
+        }
+    }
+
+    /** The member whose UUID the request carries; 401 without one. */
+    public JsonObject member(Request r) throws ApiError {
+        String id = r.uuid == null ? null : logins.get(r.uuid);
+        if (id == null) {
+            throw new ApiError(401, "请先登录");
+        }
+        return store.table("members").get(id);
     }
 
     public int requestCount(String path) {
@@ -225,7 +266,7 @@ public class ServerReplacement {
             JsonObject out = new JsonObject();
             try {
                 Object result;
-                if (r.uuid != null && !logins.contains(r.uuid)) {
+                if (r.uuid != null && !logins.containsKey(r.uuid)) {
                     throw new ApiError(401, "登录已失效，请重新登录");
                 }
                 synchronized (this) {

@@ -1,5 +1,12 @@
 package com.tt.travel_and;
 
+import com.google.gson.JsonObject;
+import com.tt.travel_and.base.MyApplication;
+import com.tt.travel_and.base.manager.UserManager;
+import com.tt.travel_and.common.net.manager.HttpManager;
+import com.tt.travel_and.common.utils.JSONUtil;
+import com.tt.travel_and.user.bean.UserInfoBean;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.InvocationHandler;
@@ -28,6 +35,21 @@ public final class TestSupport {
         ServerReplacement server = ServerReplacement.get();
         server.reset();
         return server;
+    }
+
+    /**
+     * Logs a member in the way the login screen leaves things: the server gives out a login, and
+     * the app stores the user and sends its UUID.
+     */
+    public static UserInfoBean loginAs(String phone) {
+        ServerReplacement server = ServerReplacement.get();
+        JsonObject member = server.member(phone);
+        server.login(member);
+        UserInfoBean user = JSONUtil.jsonToObject(member.toString(), UserInfoBean.class);
+        MyApplication.getInstance().userId = String.valueOf(user.getId());
+        UserManager.getInstance().saveUserInfo(user);
+        HttpManager.setuuId(user.getUuid());
+        return user;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

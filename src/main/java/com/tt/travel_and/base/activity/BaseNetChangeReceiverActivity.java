@@ -8,15 +8,19 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.amap.api.maps.MapView;
 import com.tt.travel_and.common.mvp.activity.BaseActivity;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
 /**
- * Activity that loads its data once it is created and again whenever the network comes back.
- * Subclasses set their presenter in createPresenter or initPresenter and load in refreshData.
+ * Activity that reloads its data in refreshData whenever the network comes back, and keeps the
+ * screen's map view in step with its own lifecycle. Subclasses set their presenter in
+ * createPresenter or initPresenter.
  */
 public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P extends BasePresenter<V>> extends BaseActivity<V, P> {
+
+    private MapView mapView;
 
     private final BroadcastReceiver netChangeReceiver = new BroadcastReceiver() {
         @Override
@@ -31,7 +35,6 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerReceiver(netChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        onNetChange();
     }
 
     private void onNetChange() {
@@ -56,7 +59,47 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
     }
 
     /**
-     * Loads the screen's data; runs at start and each time the network comes back.
+     * The screen's map: it is resumed, paused, saved and destroyed with the activity. The three
+     * names are one call.
+     */
+    protected void setMapView(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    protected void bindMapView(MapView mapView) {
+        setMapView(mapView);
+    }
+
+    protected void initMapView(MapView mapView) {
+        setMapView(mapView);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    /**
+     * Reloads the screen's data; runs each time the network comes back.
      */
     protected void refreshData() {
         hideExpectionPages();
@@ -64,6 +107,9 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
 
     @Override
     protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         unregisterReceiver(netChangeReceiver);
         super.onDestroy();
     }
