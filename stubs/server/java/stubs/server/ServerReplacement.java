@@ -144,6 +144,11 @@ public class ServerReplacement {
         handlers.put(path, h);
     }
 
+    /** The handler registered for the path, so one module can answer a path as another does. */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** Clears every module's state and what was seen of the requests. */
     public synchronized void reset() {
         setDown(false);

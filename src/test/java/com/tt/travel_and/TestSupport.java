@@ -30,10 +30,21 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The server replacement, started once, with its state cleared. */
+    /**
+     * The server replacement, started once, with its state cleared; the app forgets its login
+     * and ButterKnife takes clicks again.
+     */
     public static ServerReplacement server() {
         ServerReplacement server = ServerReplacement.get();
         server.reset();
+        HttpManager.setuuId(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -1,8 +1,10 @@
 package com.tt.travel_and.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.Configuration;
 
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.base.utils.GDLocationUtil;
 import com.tt.travel_and.base.utils.LanguageUtil;
 
@@ -33,6 +35,17 @@ public class MyApplication extends Application {
         instance = this;
         languageWork();
         GDLocationUtil.init(this);
+    }
+
+    /**
+     * Registers the logged-in user for pushes: the vendor push service cannot be had here, so
+     * the app's own news channel, the MQTT service, is started (named by class name, so this file
+     * does not wait on that service's build).
+     */
+    public void initUM() {
+        if (UserManager.getInstance().isUserLogin()) {
+            startService(new Intent().setClassName(this, "com.tt.travel_and.mqtt.service.MyMqttService"));
+        }
     }
 
     /**

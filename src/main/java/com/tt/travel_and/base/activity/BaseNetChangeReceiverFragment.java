@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.tt.travel_and.common.activity.RootActivity;
 
 import com.tt.travel_and.common.mvp.fragment.BaseFragment;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
@@ -21,13 +24,18 @@ public abstract class BaseNetChangeReceiverFragment<V extends IBaseView, P exten
     private final BroadcastReceiver netChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            networkAvailable = isNetworkAvailable();
+            networkAvailable = isNetConnected = netConnected = isNetworkAvailable();
         }
     };
+    /** Whether the network is up; the fragments read it under these names too. */
+    protected boolean isNetConnected = true;
+    protected boolean netConnected = true;
+    protected RootActivity mActivity;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = activity;
         activity.registerReceiver(netChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
@@ -41,8 +49,16 @@ public abstract class BaseNetChangeReceiverFragment<V extends IBaseView, P exten
 
     @Override
     protected void initViews() {
+        setup();
+    }
+
+    protected void setup() {
         initView();
         init();
+    }
+
+    protected void setBackClickListener(View.OnClickListener listener) {
+        setBackListener(listener);
     }
 
     protected void init() {

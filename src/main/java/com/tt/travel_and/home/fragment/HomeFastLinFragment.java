@@ -13,7 +13,7 @@ public class HomeFastLinFragment extends RootFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
     }
 }

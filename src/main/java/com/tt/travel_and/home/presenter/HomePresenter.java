@@ -1,6 +1,9 @@
 package com.tt.travel_and.home.presenter;
 
+import android.content.Context;
+
 import com.amap.api.services.core.LatLonPoint;
+import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 import com.tt.travel_and.route.bean.PinRequestBean;
@@ -10,6 +13,9 @@ import com.tt.travel_and.route.bean.PinRequestBean;
  * attached view.
  */
 public abstract class HomePresenter<V extends IBaseView> extends BasePresenter<V> {
+    /** The application's context, for the texts the presenter shows. */
+    protected Context a = MyApplication.getInstance();
+
     /**获取广告信息*/
     public abstract void getAdvMsg(String bizType);
     /**获取机场乘客人数*/

@@ -1,6 +1,7 @@
 package com.tt.travel_and.mqtt.manager;
 
 import com.tt.travel_and.base.MyApplication;
+import com.tt.travel_and.common.net.manager.ServerSetting;
 import com.tt.travel_and.common.utils.SPUtils;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
@@ -27,7 +28,7 @@ public class MqttClientManager {
         if (client == null) {
             try {
                 String clientId = SPUtils.getString("userUuid", "");
-                client = new MqttAndroidClient(MyApplication.getInstance(), "tcp://mqtt.service.example:58919", clientId);
+                client = new MqttAndroidClient(MyApplication.getInstance(), ServerSetting.rewrite("tcp://mqtt.service.example:58919"), clientId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

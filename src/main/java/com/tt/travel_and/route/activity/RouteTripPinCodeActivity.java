@@ -243,6 +243,8 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
 
         mTvRouyePinCodePrompt.setText(spanBuilder);
 
+        createQrCode();
+
         // Subscribes to MQTT status for this trip and piece. onResume subscribes again after a
         // delay, so the subscribe calls must tolerate repeats.
         subscribeTripAndPiece(pinFtTripOrder.getFtTripId(), pinFtTripOrder.getFtPieceId());

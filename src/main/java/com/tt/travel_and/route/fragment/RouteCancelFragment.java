@@ -198,7 +198,7 @@ public class RouteCancelFragment extends BaseFragment<RouteCancelView, RouteCanc
         // Shows the pager only when the list has items; an empty or null list leaves it hidden.
         if (CollectionUtil.isNotEmpty(bean.getList())) {
             mVpRouteCancelAd.setVisibility(View.VISIBLE);
-            List<Object> mList = new ArrayList<>();
+            List<String> mList = new ArrayList<>();
 
             for (AdvertiseItemBean advertiseItemBean : bean.getList()) {
                 // Each item url is a path joined to a fixed host.

@@ -124,7 +124,7 @@ public class RouteEvaluationFragment extends BaseNetChangeReceiverFragment<Route
     /**
      * 初始化数据
      */
-    private void initData() {
+    protected void initData() {
         // The arguments must carry the order under "routeOrder"; without it, routeOrder is null
         // and the driver id line below throws.
         routeOrder = (OrderBean) getArguments().getSerializable("routeOrder");//行程订单

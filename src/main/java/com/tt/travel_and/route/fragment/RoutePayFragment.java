@@ -153,7 +153,7 @@ public class RoutePayFragment extends BaseNetChangeReceiverFragment<RoutePayView
         }
     }
 
-    private void initData() {
+    protected void initData() {
         routeOrder = (OrderBean) getArguments().getSerializable("routeOrder");
         presenter.getReceivabel(routeOrder.getId());
 

@@ -123,7 +123,7 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
         }
     }
 
-    private void initData() {
+    protected void initData() {
         Bundle bundle = getArguments();
         // These arguments are required: a missing bundle or order throws before any request is
         // made, since getArguments and orderBean are used without a check.
@@ -163,7 +163,7 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
         evaluations.add(evaluateBean4);
     }
 
-    private void initView() {
+    protected void initView() {
 
         sharePop = new SharePop(mActivity);
         //评价列表

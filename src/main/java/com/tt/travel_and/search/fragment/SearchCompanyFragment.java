@@ -135,7 +135,7 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
         refreshUi();
     }
 
-    private void initData() {
+    protected void initData() {
         behalfAddress = new BehalfAddressBean();
         historyUtil = new SearchAddressHistoryUtil();
         // The adapter shares addressList by reference, so the list is filled before initView
@@ -145,7 +145,7 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
         }
     }
 
-    private void initView() {
+    protected void initView() {
         mTvSearchChooseed.setText(BaseVariable.cityName);
         cityCode = BaseVariable.cityCode;
         mEdSearchPlace.addTextChangedListener(new TextWatcher() {

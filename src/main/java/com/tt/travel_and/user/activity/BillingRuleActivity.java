@@ -59,7 +59,7 @@ public class BillingRuleActivity extends BaseActivity<BillingRuleView, BillingRu
 
     @Override
     protected void initView() {
-        presenter = new BillingRulePresenterImpl();
+        setPresenter(new BillingRulePresenterImpl());
     }
 
     private void initThrowLayout(){

@@ -91,7 +91,7 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
     private BirthdayPickView birthdayPickView;
 
     /**
-     * Shared user object read in initOptions; uploadSuc changes its picture and saves it. initView
+     * Shared user object read in initOptions; uploadSuc changes its picture and saves it. initViews
      * dereferences it, so a null current user would fail there.
      */
     private UserInfoBean userInfo;
@@ -112,7 +112,7 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
         setPageTitle(getString(R.string.user_message_edit_title));
         initBaseView();
         initOptions();
-        initView();
+        initViews();
         initTakePhoto();
 
     }
@@ -128,11 +128,11 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
         sexOptions.add(new UserSiftBean(getString(R.string.user_message_edit_sex_man)));
         sexOptions.add(new UserSiftBean(getString(R.string.user_message_edit_sex_woman)));
 
-        // Must run before initView, which reads every field of userInfo.
+        // Must run before initViews, which reads every field of userInfo.
         userInfo = UserManager.getInstance().getCurrentLoginUser();
     }
 
-    private void initView() {
+    private void initViews() {
         // The URL is a fixed prefix plus the stored picture path, and the default small head icon
         // is passed along with it.
         glideUtil.setImg(R.mipmap.icon_home_message_small_head,

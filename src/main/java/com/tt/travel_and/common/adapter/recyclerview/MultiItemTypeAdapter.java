@@ -17,13 +17,15 @@ import java.util.List;
 public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder>
 {
     protected Context mContext;
+    /** The items, read as mDatas or dataList. */
     protected List<T> mDatas;
+    protected List<T> dataList;
     protected OnItemClickListener mOnItemClickListener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas)
     {
         mContext = context;
-        mDatas = datas;
+        mDatas = dataList = datas;
     }
 
     /** Layout id of rows of the given view type. */

@@ -10,6 +10,9 @@ import com.tt.travel_and.common.net.convertor.JsonConverterFactory;
 import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.common.utils.StringUtil;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +87,9 @@ public class HttpManager {
         retrofit = new Retrofit.Builder().baseUrl("https://api.ridehail.example")
                 .addConverterFactory(JsonConverterFactory.create())
                 .client(okHttpClient)
+                // Answers are handled on the main thread, as on a device, also where Retrofit does
+                // not recognise the platform as Android (Robolectric).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

@@ -176,14 +176,14 @@ public class FaceShuttleConfirmPresenterImpl extends FaceShuttleConfirmPresenter
                             PayReq req = new PayReq();
                             // Fields of the WeChat pay request in their order: app id, partner id,
                             // prepay id, nonce, timestamp, package, sign.
-                            req.c = JSONUtil.getOneOfJsonValue(data, "appid");
-                            req.d = JSONUtil.getOneOfJsonValue(data,"partnerid");
-                            req.e = JSONUtil.getOneOfJsonValue(data,"prepayid");
-                            req.f = JSONUtil.getOneOfJsonValue(data,"noncestr");
-                            req.g = JSONUtil.getOneOfJsonValue(data,"timestamp");
-                            req.h = JSONUtil.getOneOfJsonValue(data,"package");
-                            req.i = JSONUtil.getOneOfJsonValue(data,"sign");
-                            req.j  = "app data";
+                            req.appId = JSONUtil.getOneOfJsonValue(data, "appid");
+                            req.partnerId = JSONUtil.getOneOfJsonValue(data,"partnerid");
+                            req.prepayId = JSONUtil.getOneOfJsonValue(data,"prepayid");
+                            req.nonceStr = JSONUtil.getOneOfJsonValue(data,"noncestr");
+                            req.timeStamp = JSONUtil.getOneOfJsonValue(data,"timestamp");
+                            req.packageValue = JSONUtil.getOneOfJsonValue(data,"package");
+                            req.sign = JSONUtil.getOneOfJsonValue(data,"sign");
+                            req.extData = "app data";
                             wxApi = WXAPIFactory.createWXAPI(activity, null);
                             // The registered app id must match the id the server used to sign the
                             // prepay order, or WeChat rejects the request.

@@ -184,14 +184,14 @@ public class RoutePinPayPresenterImpl extends RoutePinPayPresenter<RoutePinPayVi
                             PayReq req = new PayReq();
                             // The fields are copied by key from the server JSON, so renaming a key
                             // on the server leaves the matching field empty.
-                            req.c = JSONUtil.getOneOfJsonValue(authInfo, "appid");
-                            req.d = JSONUtil.getOneOfJsonValue(authInfo, "partnerid");
-                            req.e = JSONUtil.getOneOfJsonValue(authInfo, "prepayid");
-                            req.f = JSONUtil.getOneOfJsonValue(authInfo, "noncestr");
-                            req.g = JSONUtil.getOneOfJsonValue(authInfo, "timestamp");
-                            req.h = JSONUtil.getOneOfJsonValue(authInfo, "package");
-                            req.i = JSONUtil.getOneOfJsonValue(authInfo, "sign");
-                            req.j = "app data";
+                            req.appId = JSONUtil.getOneOfJsonValue(authInfo, "appid");
+                            req.partnerId = JSONUtil.getOneOfJsonValue(authInfo, "partnerid");
+                            req.prepayId = JSONUtil.getOneOfJsonValue(authInfo, "prepayid");
+                            req.nonceStr = JSONUtil.getOneOfJsonValue(authInfo, "noncestr");
+                            req.timeStamp = JSONUtil.getOneOfJsonValue(authInfo, "timestamp");
+                            req.packageValue = JSONUtil.getOneOfJsonValue(authInfo, "package");
+                            req.sign = JSONUtil.getOneOfJsonValue(authInfo, "sign");
+                            req.extData = "app data";
 
                             // The API object is created and registered on every payment instead of
                             // being reused.

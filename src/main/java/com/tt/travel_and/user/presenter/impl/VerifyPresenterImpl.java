@@ -96,6 +96,7 @@ public class VerifyPresenterImpl extends VerifyPresenter<VerifyView> {
                         // The uuid is set on HttpManager before initUM runs, so anything
                         // initialised there and later requests already see the new user.
                         HttpManager.setuuId(bean.getUserInfo().getUuid());
+                        SPUtils.putString("userUuid", bean.getUserInfo().getUuid());
                         MyApplication.getInstance().initUM();
                     }
                 }

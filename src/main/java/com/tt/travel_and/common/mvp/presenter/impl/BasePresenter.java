@@ -1,5 +1,10 @@
 package com.tt.travel_and.common.mvp.presenter.impl;
 
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.common.mvp.biz.IBaseAPIBiz;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
@@ -11,9 +16,15 @@ public abstract class BasePresenter<V extends IBaseView> {
     protected V view;
     protected V mView;
     protected V b;
+    /** The screen's activity, read as activity, context or mContext. */
+    protected Activity activity;
+    protected Context context;
+    protected Context mContext;
 
     public void attachView(V v) {
         view = mView = b = v;
+        activity = v instanceof Fragment ? ((Fragment) v).getActivity() : v instanceof Activity ? (Activity) v : null;
+        context = mContext = activity != null ? activity : MyApplication.getInstance();
     }
 
     /**

@@ -1,0 +1,29 @@
+package com.tt.travel_and.route.adapter;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.common.adapter.listview.CommonlyAdapter;
+import com.tt.travel_and.common.adapter.listview.ViewHolderHelper;
+import com.tt.travel_and.user.bean.PayTypeBean;
+
+import java.util.List;
+
+/**
+ * 拼车支付方式列表：图标、名称和是否选中。
+ */
+public class RoutePinPayAdapter extends CommonlyAdapter<PayTypeBean> {
+
+    public RoutePinPayAdapter(Context context, int layoutId, List<PayTypeBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    public void convert(ViewHolderHelper helper, PayTypeBean item, int position) {
+        ((ImageView) helper.getView(R.id.iv_item_route_pin_pay_icon)).setImageResource(item.getPayTypeRes());
+        helper.setText(R.id.tv_item_route_pin_pay_name, item.getPayTypeName());
+        ((CheckBox) helper.getView(R.id.cb_item_route_pin_pay)).setChecked(item.isChecked());
+    }
+}

@@ -1,0 +1,14 @@
+package com.tt.travel_and.route.view;
+
+import com.tt.travel_and.common.mvp.view.IBaseView;
+import com.tt.travel_and.route.bean.DriverInfoBean;
+import com.tt.travel_and.route.bean.EvaluateBean;
+
+/**
+ * 行程完成：司机信息和乘客的评价。
+ */
+public interface RouteCompleteView extends IBaseView {
+    void getDriverInfoSuc(DriverInfoBean bean);
+
+    void getEvaluationSuc(EvaluateBean bean);
+}

@@ -1,0 +1,23 @@
+package com.tt.travel_and.user.view;
+
+import com.tt.travel_and.common.mvp.view.IBaseView;
+import com.tt.travel_and.trip.bean.OrderBean;
+
+import java.util.List;
+
+/**
+ * 可开发票的快车订单列表。
+ */
+public interface InvoiceListView extends IBaseView {
+
+    void getInvoiceListSuc(List<OrderBean> orderBeans, boolean isRefresh);
+
+    /** A first page is asked for again: paging starts over. */
+    void onReload();
+
+    /** A request ended, whatever its outcome. */
+    void onLoadFinished();
+
+    /** No more pages. */
+    void onLoadAll();
+}

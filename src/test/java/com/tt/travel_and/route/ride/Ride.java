@@ -1,0 +1,120 @@
+package com.tt.travel_and.route.ride;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.common.utils.SPUtils;
+import com.tt.travel_and.home.activity.HomeActivity;
+import com.tt.travel_and.mqtt.manager.MqttClientManager;
+import com.tt.travel_and.mqtt.service.MyMqttService;
+import com.tt.travel_and.route.activity.RoutePlayActivity;
+import com.tt.travel_and.search.bean.AddressBean;
+import com.tt.travel_and.user.bean.UserInfoBean;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.ServerReplacement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the ride tests share: a logged-in member, the trip the home screen hands to the ordering
+ * screen, an order placed from there, the app's MQTT link to the broker, and closing it all.
+ */
+final class Ride {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    private Ride() {
+    }
+
+    /** A fresh server and a member logged in the way the login screen leaves it. */
+    static ServerReplacement start() {
+        ServerReplacement server = TestSupport.server();
+        UserInfoBean user = TestSupport.loginAs("13900000001");
+        SPUtils.putString("userUuid", user.getUuid());
+        HomeActivity.menuValue = "1";
+        return server;
+    }
+
+    /** What the home screen sends for a fast car from Binhai station to Yujiapu station. */
+    static Intent homeIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), RoutePlayActivity.class)
+                .putExtra("departAddress", address("滨海站", "39.0629", "117.69005"))
+                .putExtra("arriveAddress", address("于家堡站", "39.00617", "117.70474"));
+    }
+
+    private static AddressBean address(String name, String lat, String lon) {
+        AddressBean a = new AddressBean();
+        a.setAddress(name);
+        a.setLatitude(lat);
+        a.setLongitude(lon);
+        a.setCitycode("022");
+        a.setAdCode("120116");
+        return a;
+    }
+
+    /** Opens the ordering screen and waits until it shows the estimate. */
+    static RoutePlayActivity priced() {
+        RoutePlayActivity play = open(RoutePlayActivity.class, homeIntent());
+        View money = play.findViewById(R.id.tv_route_play_money);
+        settle();
+        TestSupport.waitFor("the estimate", () -> money.isShown());
+        return play;
+    }
+
+    /** Places an instant order from the ordering screen; the intent of the ride screen it opens. */
+    static Intent order() {
+        RoutePlayActivity play = priced();
+        play.findViewById(R.id.rb_route_play_now).performClick();
+        ShadowLooper.idleMainLooper();
+        play.findViewById(R.id.btn_route_call).performClick();
+        TestSupport.waitFor("the ride screen", () -> shadowOf(play).peekNextStartedActivity() != null);
+        return shadowOf(play).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** Runs what the screens post for later (their 200-400 ms delays). */
+    static void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Starts the app's MQTT service as MyApplication does after login. Robolectric binds a service
+     * only to a binder the test names, so paho's own MqttService is created and named for its intent.
+     */
+    static void connectMqtt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent().setClassName(app, MqttService.class.getName());
+        MqttService paho = Robolectric.buildService(MqttService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, MqttService.class), paho.onBind(bind));
+        Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
+        TestSupport.waitFor("the MQTT connection", () -> MqttClientManager.getMqttClient().isConnected());
+    }
+
+    /** Destroys the screens the test opened and drops the MQTT client, which outlive a test. */
+    static void close() {
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+        MqttClientManager.distanceMqtt();
+    }
+}

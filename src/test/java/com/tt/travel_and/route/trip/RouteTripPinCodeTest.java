@@ -1,0 +1,72 @@
+package com.tt.travel_and.route.trip;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.common.net.bean.BaseResponseModel;
+import com.tt.travel_and.route.activity.RouteTripPinCodeActivity;
+import com.tt.travel_and.route.bean.PinFtTripOrderBean;
+import com.tt.travel_and.route.callmanager.RouteTripPinCallManager;
+import com.tt.travel_and.search.bean.AddressBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Comparator;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+import stubs.server.TripApi;
+
+import static org.junit.Assert.assertEquals;
+
+/** The boarding code screen of a paid piece: its code is the one the server checks the piece in with. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RouteTripPinCodeTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCodeScreenShowsTheServersCodeForThePiece() throws Exception {
+        TestSupport.server().member("13900000305").addProperty("isCompany", "1");
+        TestSupport.loginAs("13900000305");
+        AddressBean from = TripScreens.address("天津站", 39.13612, 117.21034);
+        AddressBean to = TripScreens.address("天津滨海国际机场", 39.12443, 117.34665);
+        String pieceId = TripScreens.book(TripScreens.request(from, to, 1), TripScreens.trips(TripScreens.request(from, to, 1), false).get(0).getId());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TripScreens.startNews();
+        // As the order list opens it with the piece it fetched.
+        PinFtTripOrderBean order = ((BaseResponseModel<PinFtTripOrderBean>) RouteTripPinCallManager.getRouteTripDetail(pieceId).execute().body()).data;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteTripPinCodeActivity.class).putExtra("routePinFtTripOrder", order);
+        RouteTripPinCodeActivity screen = Robolectric.buildActivity(RouteTripPinCodeActivity.class, intent).setup().get();
+        ImageView code = screen.findViewById(R.id.iv_route_pin_code);
+        TripScreens.waitFor("the code", () -> code.getDrawable() instanceof BitmapDrawable);
+        String read = QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap());
+        assertEquals(pieceId, read);
+        assertEquals("天津站", TripScreens.text(screen, R.id.tv_route_pin_code_car_start));
+        // The driver scans it: the server checks the piece in.
+        assertEquals("30", TripApi.checkCode(read));
+    }
+
+    /** The screen keeps its code under the working directory's sdcard/, as on a device's root. */
+    @After
+    public void removeTheSavedCode() throws Exception {
+        File dir = new File("sdcard");
+        if (dir.exists()) {
+            Files.walk(dir.toPath()).sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.tt.travel_and.setting;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.manager.UserManager;
+import com.tt.travel_and.common.net.manager.HttpManager;
+import com.tt.travel_and.common.widget.common.CommonNoticeDialog;
+import com.tt.travel_and.setting.activity.PermanentAccountCancellationActivity;
+import com.tt.travel_and.setting.activity.SettingActivity;
+import com.tt.travel_and.user.activity.LoginActivity;
+import com.tt.travel_and.user.bean.UserInfoBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubs.server.ServerReplacement;
+import stubs.server.VersionApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Settings: logging out, the update check with its download, and cancelling the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private ServerReplacement server;
+
+    @Before
+    public void loggedOut() {
+        server = TestSupport.server();
+        HttpManager.setuuId(null);
+    }
+
+    private static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    /** The login screen was started on a fresh task. */
+    private static void backAtLogin(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(UserManager.getInstance().getCurrentLoginUser());
+        assertTrue(from.isFinishing());
+    }
+
+    @Test
+    public void logoutClearsTheUser() {
+        TestSupport.loginAs("13700003333");
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.btn_setting_exit_account).performClick();
+        ShadowLooper.idleMainLooper();
+        backAtLogin(settings);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() {
+        VersionApi.publish("9.9.9", false);
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_setting_current_version).performClick();
+        TestSupport.waitFor("the offer", () -> ShadowDialog.getLatestDialog() instanceof CommonNoticeDialog);
+        assertEquals(1, server.requestCount("/app/version/version.api"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm).performClick();
+        assertEquals(settings.getString(R.string.dialog_confirm_update_updateing), ShadowToast.getTextOfLatestToast());
+        // The download has begun when its folder is made.
+        File folder = new File(Environment.getExternalStorageDirectory(), "TjTripCus");
+        TestSupport.waitFor("the download", folder::isDirectory);
+    }
+
+    @Test
+    public void confirmedCancellationRemovesTheMember() {
+        UserInfoBean user = TestSupport.loginAs("13600004444");
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_setting_permanent_account_cancellation).performClick();
+        PermanentAccountCancellationActivity cancel = Robolectric.buildActivity(PermanentAccountCancellationActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("136 **** 4444",
+                ((TextView) cancel.findViewById(R.id.tv_permanent_account_cancellation_phone)).getText().toString());
+
+        cancel.findViewById(R.id.bt_permanent_account_cancellation).performClick();
+        TestSupport.waitFor("the cancellation", () -> shadowOf(cancel).peekNextStartedActivity() != null);
+        assertFalse(server.store().table("members").containsKey(String.valueOf(user.getId())));
+        backAtLogin(cancel);
+    }
+}
