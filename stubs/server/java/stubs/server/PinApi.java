@@ -25,8 +25,8 @@ import javax.imageio.ImageIO;
  * <p>
  * Tables: "pinTrips" (a trip from one site to another: tripId, startName, endName, earliestTime and
  * latestTime in ms (it leaves between them), totalSeat, idleSeat (seats left), unitPrice (yuan per
- * seat), and its driver and car: userName, phoneNumber, userPicture, score, orderTotal, carType,
- * carNo) and "pinOrders" (the fields of the app's PinOrderBean, with pieceId = id, plus memberId,
+ * seat), and its driver and car: userName, phoneNumber, score, orderTotal, carType, carNo) and
+ * "pinOrders" (the fields of the app's PinOrderBean, with pieceId = id, plus memberId,
  * cancelReason and refunded). The sites are the trips' start and end names. An order's
  * orderStatus: 1000 unpaid, 2000 paid (the payment side sets it), 3000 ticket checked, 4000
  * completed, 5000 cancelled. Each change made here is published on "/monitor/order_" + pieceId as
@@ -128,7 +128,6 @@ public class PinApi implements ServerReplacement.Module {
         List<JsonObject> list = new ArrayList<>();
         for (String name : names) {
             JsonObject site = new JsonObject();
-            site.addProperty("id", list.size() + 1);
             site.addProperty(field, name);
             list.add(site);
         }
@@ -274,7 +273,7 @@ public class PinApi implements ServerReplacement.Module {
     private static Object driverInfo(Request r) throws ApiError {
         JsonObject t = server.store().table("pinTrips").get(mine(r).get("tripId").getAsString());
         JsonObject d = new JsonObject();
-        for (String f : new String[]{"phoneNumber", "userName", "score", "orderTotal"}) {
+        for (String f : new String[]{"phoneNumber", "score", "orderTotal"}) {
             d.add(f, t.get(f));
         }
         return d;

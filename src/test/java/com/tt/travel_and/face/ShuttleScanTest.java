@@ -3,7 +3,6 @@ package com.tt.travel_and.face;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
@@ -17,8 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The QR scan: a shuttle's code leads to its confirmation and payment; recommendation links and other codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class ShuttleScanTest {
         assertEquals("¥" + code.get("orderAmount").getAsDouble(), TripScreens.text(screen, R.id.tv_face_shuttle_order_amount));
 
         screen.findViewById(R.id.btn_face_shuttle_confirm).performClick();
-        TripScreens.waitFor("the pay sheet", () -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        TripScreens.waitFor("the pay sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         JsonObject piece = server.store().table("tripOrders").values().iterator().next();
         assertEquals("10", piece.get("ftOrderStatus").getAsString());
         assertEquals(code.get("orderAmount").getAsDouble(), piece.get("ftOrderAmount").getAsDouble(), 0.001);
@@ -65,7 +65,7 @@ public class ShuttleScanTest {
         Field next = com.alipay.sdk.app.PayTask.class.getDeclaredField("nextResult");
         next.setAccessible(true);
         next.set(null, "9000");
-        View sheet = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ListView) sheet.findViewById(R.id.nls_shuttle_pay_type)).performItemClick(null, 1, 1);
         sheet.findViewById(R.id.btn_shuttle_pay_confirm).performClick();
         TripScreens.waitFor("the ride screen", screen::isFinishing);

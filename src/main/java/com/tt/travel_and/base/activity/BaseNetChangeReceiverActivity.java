@@ -8,7 +8,10 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import android.view.View;
+
 import com.amap.api.maps.MapView;
+import com.tt.travel_and.base.utils.EventBusUtil;
 import com.tt.travel_and.common.mvp.activity.BaseActivity;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
@@ -41,6 +44,8 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
         networkAvailable = isNetworkAvailable();
         if (networkAvailable) {
             refreshData();
+            onNetConnected();
+            onNetReconnected();
         } else {
             showNetErrorLayout(null);
         }
@@ -105,12 +110,38 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
         hideExpectionPages();
     }
 
+    /** Run with refreshData each time the network comes back (the screens use either name). */
+    protected void onNetConnected() {
+    }
+
+    protected void onNetReconnected() {
+    }
+
+    /** The layout, for screens that name it getLayoutResId. */
+    @Override
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    protected void registerEventBus() {
+        EventBusUtil.register(this);
+    }
+
+    protected void setBackClickListener(View.OnClickListener listener) {
+        setBackListener(listener);
+    }
+
     @Override
     protected void onDestroy() {
         if (mapView != null) {
             mapView.onDestroy();
         }
         unregisterReceiver(netChangeReceiver);
+        EventBusUtil.unregister(this);
         super.onDestroy();
     }
 }

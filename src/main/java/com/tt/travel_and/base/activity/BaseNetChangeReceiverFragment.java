@@ -24,7 +24,11 @@ public abstract class BaseNetChangeReceiverFragment<V extends IBaseView, P exten
     private final BroadcastReceiver netChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            boolean wasConnected = networkAvailable;
             networkAvailable = isNetConnected = netConnected = isNetworkAvailable();
+            if (networkAvailable && !wasConnected) {
+                onNetReconnect();
+            }
         }
     };
     /** Whether the network is up; the fragments read it under these names too. */
@@ -55,6 +59,53 @@ public abstract class BaseNetChangeReceiverFragment<V extends IBaseView, P exten
     protected void setup() {
         initView();
         init();
+    }
+
+    /**
+     * Runs when the network comes back. The fragments reload under several names; each hook
+     * below is one of them.
+     */
+    protected void onNetReconnect() {
+        reloadData();
+        retryLoad();
+        reloadDriverInfo();
+        retryLoadDriverInfo();
+        reloadDriverInfoIfEmpty();
+        refreshDriverInfo();
+        onVisible();
+        onReload();
+        loadData();
+        onLazyLoad();
+    }
+
+    protected void onReload() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void onLazyLoad() {
+    }
+
+    protected void reloadData() {
+    }
+
+    protected void retryLoad() {
+    }
+
+    protected void reloadDriverInfo() {
+    }
+
+    protected void retryLoadDriverInfo() {
+    }
+
+    protected void reloadDriverInfoIfEmpty() {
+    }
+
+    protected void refreshDriverInfo() {
+    }
+
+    protected void onVisible() {
     }
 
     protected void setBackClickListener(View.OnClickListener listener) {

@@ -38,7 +38,6 @@ public class LanguageUtil {
             return false;
         }
         SPUtils.putString(context, KEY_LANGUAGE, locale.toString());
-        applyLocale(context, locale);
         applyLocale(context.getApplicationContext(), locale);
         return true;
     }

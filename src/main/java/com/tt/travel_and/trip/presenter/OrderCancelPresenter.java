@@ -1,8 +1,5 @@
 package com.tt.travel_and.trip.presenter;
 
-import android.content.Context;
-
-import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
@@ -10,9 +7,6 @@ import com.tt.travel_and.common.mvp.view.IBaseView;
  * Cancelling a ride order: reasons, the fee check, then the cancel.
  */
 public abstract class OrderCancelPresenter<V extends IBaseView> extends BasePresenter<V> {
-    /** For the texts the presenter shows itself. */
-    protected Context mContext = MyApplication.getInstance();
-
     public abstract void getOrderCancelReason(String orderId);
 
     public abstract void isNeedPayAmerce(String orderId, String userId);

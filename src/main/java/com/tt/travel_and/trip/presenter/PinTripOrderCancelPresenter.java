@@ -1,8 +1,5 @@
 package com.tt.travel_and.trip.presenter;
 
-import android.content.Context;
-
-import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
@@ -12,9 +9,6 @@ import java.util.List;
  * Cancelling a shuttle order, or all pieces of a chartered one, and the refund.
  */
 public abstract class PinTripOrderCancelPresenter<V extends IBaseView> extends BasePresenter<V> {
-    /** For the texts the presenter shows itself. */
-    protected Context context = MyApplication.getInstance();
-
     public abstract void getOrderCancelReason(String shuttleId);
 
     public abstract void cancelOrder(String orderId, String cancelReason);

@@ -176,6 +176,6 @@ public class SharePop extends PopupWindow {
      */
     public void show() {
         ((RootActivity) context).backgroundAlpha(0.8f);
-        this.showAtLocation(((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.showAtLocation((View) ((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.route.activity.RoutePinPayActivity;
 import com.tt.travel_and.route.bean.PinOrderBean;
 import com.tt.travel_and.trip.activity.PinOrderCancelActivity;
 
@@ -25,8 +26,9 @@ import stubs.server.PinApi;
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Cancelling an unpaid carpool order from its payment screen's cancel button. */
+/** Cancelling an unpaid carpool order from its payment screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class RoutePinCancelTest {
@@ -47,10 +49,13 @@ public class RoutePinCancelTest {
         return server.store().table("pinOrders").get(String.valueOf(order.getPieceId()));
     }
 
-    /** The cancel screen as the payment screen opens it, with a written reason sent. */
+    /** The cancel screen as the payment screen's cancel button opens it, with a written reason sent. */
     private void cancel(String reason) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinOrderCancelActivity.class)
-                .putExtra("routePinNeedReturnMoney", false).putExtra("routePinOrder", order);
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), RoutePinPayActivity.class).putExtra("routePinOrder", order);
+        RoutePinPayActivity payScreen = Robolectric.buildActivity(RoutePinPayActivity.class, pay).setup().get();
+        payScreen.findViewById(R.id.bt_site_carpool_wait_pay_cancel).performClick();
+        Intent intent = shadowOf(payScreen).getNextStartedActivity();
+        assertEquals(PinOrderCancelActivity.class.getName(), intent.getComponent().getClassName());
         PinOrderCancelActivity screen = Robolectric.buildActivity(PinOrderCancelActivity.class, intent).setup().get();
         TestSupport.waitFor("the reasons", () -> !PinScreens.laidOut(screen.getWindow().getDecorView(), EditText.class).isEmpty());
         List<EditText> boxes = PinScreens.find(screen.getWindow().getDecorView(), EditText.class);

@@ -75,9 +75,12 @@ final class Ride {
         return play;
     }
 
-    /** Places an instant order from the ordering screen; the intent of the ride screen it opens. */
+    /** Places an instant order from a new ordering screen; the intent of the ride screen it opens. */
     static Intent order() {
-        RoutePlayActivity play = priced();
+        return order(priced());
+    }
+
+    static Intent order(RoutePlayActivity play) {
         play.findViewById(R.id.rb_route_play_now).performClick();
         ShadowLooper.idleMainLooper();
         play.findViewById(R.id.btn_route_call).performClick();

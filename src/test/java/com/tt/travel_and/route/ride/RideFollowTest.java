@@ -37,31 +37,31 @@ public class RideFollowTest {
     @Test
     public void followingTheRide() {
         ServerReplacement server = Ride.start();
-        System.out.println("T0 " + System.currentTimeMillis()); Ride.connectMqtt(); System.out.println("T1 " + System.currentTimeMillis());
         Intent intent = Ride.order();
+        Ride.connectMqtt();
         String id = ((OrderBean) intent.getSerializableExtra("routeOrder")).getId();
         RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, intent);
         Ride.settle();
         shown(screen, R.id.btn_route_now_cancel);
 
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
+        RideApi.advance(id);
         shown(screen, R.id.rl_route_wait_driver_trip);
         assertEquals("津A·D1234", text(screen, R.id.rl_route_wait_driver_car_num));
         assertEquals("白色 · 大众朗逸", text(screen, R.id.txt_route_wait_car_msg));
         assertEquals("王" + screen.getString(R.string.route_trip_driver_master), text(screen, R.id.txt_route_wait_driver_name));
 
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
+        RideApi.advance(id);
         LatLng far = new LatLng(39.0680, 117.6990), near = new LatLng(39.0650, 117.6942);
         drive(screen, id, far);
         drive(screen, id, near);
 
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
+        RideApi.advance(id);
+        RideApi.advance(id);
         shown(screen, R.id.rl_route_trip_driver_trip);
         assertEquals("津A·D1234", text(screen, R.id.rl_route_trip_driver_car_num));
 
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
-        System.out.println("T " + System.currentTimeMillis() + " " + RideApi.advance(id);
+        RideApi.advance(id);
+        RideApi.advance(id);
         shown(screen, R.id.ll_route_pay_msg_all);
         double fare = server.store().table("orders").get(id).get("orderAmount").getAsDouble();
         assertEquals(String.valueOf(fare), text(screen, R.id.tv_route_pay_price));

@@ -32,17 +32,17 @@ public class RideOrderTest {
     public void orderingFastCar() {
         ServerReplacement server = Ride.start();
         server.store().table("priceRules").get("022_1").addProperty("lowFee", 66.0);
-        Ride.connectMqtt();
         RoutePlayActivity play = Ride.priced();
         assertEquals("预计66.0元", ((TextView) play.findViewById(R.id.tv_route_play_money)).getText().toString());
 
-        Intent ride = Ride.order();
+        Intent ride = Ride.order(play);
         assertEquals(RouteProcessFastTrainActivity.class.getName(), ride.getComponent().getClassName());
         OrderBean order = (OrderBean) ride.getSerializableExtra("routeOrder");
         JsonObject stored = server.store().table("orders").get(order.getId());
         assertEquals("1", stored.get("orderStatus").getAsString());
         assertEquals("于家堡站", stored.get("orderEnd").getAsString());
 
+        Ride.connectMqtt();
         RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, ride);
         Ride.settle();
         TestSupport.waitFor("the waiting view", () -> screen.findViewById(R.id.btn_route_now_cancel) != null

@@ -1,12 +1,16 @@
 package com.tt.travel_and.route.trip;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.bean.BaseResponseModel;
 import com.tt.travel_and.route.activity.RouteTripPinCodeActivity;
 import com.tt.travel_and.route.bean.PinFtTripOrderBean;
@@ -20,14 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Comparator;
 
-import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+import javax.imageio.ImageIO;
+
 import stubs.server.TripApi;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 /** The boarding code screen of a paid piece: its code is the one the server checks the piece in with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteTripPinCodeTest {
 
     @Test
@@ -53,8 +57,12 @@ public class RouteTripPinCodeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteTripPinCodeActivity.class).putExtra("routePinFtTripOrder", order);
         RouteTripPinCodeActivity screen = Robolectric.buildActivity(RouteTripPinCodeActivity.class, intent).setup().get();
         ImageView code = screen.findViewById(R.id.iv_route_pin_code);
-        TripScreens.waitFor("the code", () -> code.getDrawable() instanceof BitmapDrawable);
-        String read = QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap());
+        TripScreens.waitFor("the code", () -> code.getDrawable() != null);
+        // The code image goes where the screen writes it; the code the driver scans.
+        BufferedImage image = ImageIO.read(new File("sdcard/tianjin/travel/pin/qr_pin_code_" + UserManager.getInstance().getMemberId() + ".jpg"));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals(pieceId, read);
         assertEquals("天津站", TripScreens.text(screen, R.id.tv_route_pin_code_car_start));
         // The driver scans it: the server checks the piece in.

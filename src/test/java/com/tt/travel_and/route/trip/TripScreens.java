@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.bean.BaseResponseModel;
+import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
 import com.tt.travel_and.route.bean.PinRequestBean;
@@ -94,8 +96,9 @@ public final class TripScreens {
         return ((BaseResponseModel<PinTripOrderBean>) RouteChoosePinCallManager.getPinPieceCall(r).execute().body()).data.getId();
     }
 
-    /** Starts the app's news channel with the MQTT library's service bound in. */
+    /** Starts the app's news channel (the login's UUID as its client) with the MQTT library's service bound in. */
     public static void startNews() {
+        SPUtils.putString("userUuid", UserManager.getInstance().getCurrentLoginUser().getUuid());
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerReplacement;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * invoice, and the invoiced orders leave the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class InvoiceApplyTest {
 
     private ServerReplacement server;

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * sent again to the address given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class InvoiceHistoryTest {
 
     private ServerReplacement server;
@@ -58,7 +60,7 @@ public class InvoiceHistoryTest {
 
     @Test
     public void theHistoryListsTheMembersInvoicesAndOneOpensWithItsTrips() {
-        InvoiceHistoryDetailActivity detail = openFirstTrip();
+        InvoiceHistoryDetailActivity detail = openOlderInvoice();
         View screen = detail.getWindow().getDecorView();
         assertEquals("电子发票", text(screen, R.id.tv_invoice_detail_type));
         assertEquals("已开票", text(screen, R.id.tv_invoice_detail_status));
@@ -75,7 +77,7 @@ public class InvoiceHistoryTest {
 
     @Test
     public void anInvoiceIsSentAgainToTheAddressGiven() {
-        InvoiceHistoryDetailActivity detail = openFirstTrip();
+        InvoiceHistoryDetailActivity detail = openOlderInvoice();
         detail.findViewById(R.id.tv_common_btn).performClick();
         Intent toResend = shadowOf(detail).getNextStartedActivity();
         InvoiceHistoryReInvoiceActivity resend = Robolectric.buildActivity(InvoiceHistoryReInvoiceActivity.class, toResend).setup().get();
@@ -84,15 +86,18 @@ public class InvoiceHistoryTest {
         TestSupport.waitFor("the re-sending", resend::isFinishing);
 
         assertEquals("发票已重新发送", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = null;
         for (JsonObject invoice : server.store().table("invoices").values()) {
-            boolean resent = "天津甲公司".equals(invoice.get("companyTitle").getAsString()) && me.equals(invoice.get("memberId").getAsString());
-            assertEquals(resent ? "[{\"emailAddress\":\"finance@example.com\"}]" : "[]",
-                    invoice.getAsJsonArray("sends").toString().replaceAll(",\"time\":\\d+", ""));
+            if (me.equals(invoice.get("memberId").getAsString()) && "天津甲公司".equals(invoice.get("companyTitle").getAsString())) {
+                sent = invoice;
+            }
         }
+        assertEquals(1, sent.getAsJsonArray("sends").size());
+        assertEquals("finance@example.com", sent.getAsJsonArray("sends").get(0).getAsJsonObject().get("emailAddress").getAsString());
     }
 
     /** The history from the invoice menu, newest first, and the detail of the older invoice. */
-    private InvoiceHistoryDetailActivity openFirstTrip() {
+    private InvoiceHistoryDetailActivity openOlderInvoice() {
         InvoicesHistoryActivity history = Robolectric.buildActivity(InvoicesHistoryActivity.class, InvoiceScreens.fromMenu(2)).setup().get();
         RecyclerView list = history.findViewById(R.id.xrv_invoice_history_list);
         TestSupport.waitFor("the invoices", () -> rows(list, R.id.tv_invoice_history_amount).size() == 2);

@@ -1,7 +1,11 @@
 package com.tt.travel_and.common.mvp.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.tt.travel_and.base.utils.GlideUtil;
 
 import com.tt.travel_and.common.activity.RootActivity;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
@@ -14,10 +18,16 @@ import com.tt.travel_and.common.mvp.view.IBaseView;
 public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<V>> extends RootActivity {
     protected P presenter;
     protected P mPresenter;
+    /** This screen and its image loader, as the screens read them. */
+    protected Context context;
+    protected Context mContext;
+    protected GlideUtil imageLoader;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = mContext = this;
+        imageLoader = glideUtil;
         initView();
     }
 
@@ -31,6 +41,14 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
 
     protected void attachPresenter(P p) {
         setPresenter(p);
+    }
+
+    protected void setToolbarTitle(String title) {
+        setTitleText2(title);
+    }
+
+    protected void setOnBackClickListener(View.OnClickListener listener) {
+        setBackListener(listener);
     }
 
     @Override
