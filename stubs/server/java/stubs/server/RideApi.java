@@ -15,8 +15,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Answers the paths of the fast-car ride: the ride menu, instant and booked orders, the driver card,
- * the driven track, police reports and the evaluation (the price rule and the order detail are
- * PayApi's paths over the same tables).
+ * the driven track, police reports and the evaluation. The price rule and the order detail are
+ * PayApi's paths, the cancel reasons, fee and cancel OrderApi's, the shuttle trips TripApi's, all
+ * over the same tables.
  * <p>
  * Dispatch is a plain stand-in: {@link #advance} moves an order one step through 1 (waiting) → 2 (the
  * nearest free driver and car assigned) → 2.2 (driving to the start) → 2.5 (at the start) → 3 (on the

@@ -41,7 +41,7 @@ import java.util.TreeMap;
 public class TripApi implements ServerReplacement.Module {
 
     /** How far (km) from a site a passenger may start or end. */
-    static final double COVER_KM = 10;
+    private static final double COVER_KM = 10;
     /** Within this (km) of a site the passenger boards at the site itself. */
     private static final double AT_SITE_KM = 0.3;
     private static final long MINUTE = 60000;
@@ -298,15 +298,17 @@ public class TripApi implements ServerReplacement.Module {
         JsonObject trip = server.store().table("trips").get(String.valueOf(r.str("tripId")));
         JsonElement list = r.params.get("ftPieceOrderlists");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(400, "请添加乘车人");
+        boolean chartered = "1".equals(r.str("isChartered"));
         JsonArray pieces = new JsonArray();
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
             pieces.add(answer(create(member, trip, r, Math.max(1, intOf(p, "memberNum")), str(p, "memberStartPointName"),
                     num(p, "memberStartPointLat"), num(p, "memberStartPointLon"), str(p, "memberEndPointName"),
                     num(p, "memberEndPointLat"), num(p, "memberEndPointLon"), str(p, "passengerPhone"))));
-            if ("1".equals(r.str("isChartered"))) trip.addProperty("idleSeat", trip.get("itotalSeat").getAsInt());
+            // A chartered car is the company's once the first piece took it: its other passengers ride in it.
+            if (chartered) trip.addProperty("idleSeat", trip.get("itotalSeat").getAsInt());
         }
-        if ("1".equals(r.str("isChartered"))) trip.addProperty("idleSeat", 0);
+        if (chartered) trip.addProperty("idleSeat", 0);
         JsonObject order = pieces.get(0).getAsJsonObject().deepCopy();
         order.addProperty("id", String.valueOf(server.store().nextId()));
         order.add("ftPieceOrderlists", pieces);

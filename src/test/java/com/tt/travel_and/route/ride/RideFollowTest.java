@@ -22,7 +22,6 @@ import stubs.server.RideApi;
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RideFollowTest {

@@ -17,7 +17,6 @@ import com.tt.travel_and.route.bean.PinFtTripOrderBean;
 import com.tt.travel_and.route.callmanager.RouteTripPinCallManager;
 import com.tt.travel_and.search.bean.AddressBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.Comparator;
 
 import javax.imageio.ImageIO;
 
@@ -59,7 +56,11 @@ public class RouteTripPinCodeTest {
         ImageView code = screen.findViewById(R.id.iv_route_pin_code);
         TripScreens.waitFor("the code", () -> code.getDrawable() != null);
         // The code image goes where the screen writes it; the code the driver scans.
-        BufferedImage image = ImageIO.read(new File("sdcard/tianjin/travel/pin/qr_pin_code_" + UserManager.getInstance().getMemberId() + ".jpg"));
+        File file = new File("sdcard/tianjin/travel/pin/qr_pin_code_" + UserManager.getInstance().getMemberId() + ".jpg");
+        BufferedImage image = ImageIO.read(file);
+        for (File f = file; f != null; f = f.getParentFile()) {
+            f.delete();
+        }
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
@@ -67,14 +68,5 @@ public class RouteTripPinCodeTest {
         assertEquals("天津站", TripScreens.text(screen, R.id.tv_route_pin_code_car_start));
         // The driver scans it: the server checks the piece in.
         assertEquals("30", TripApi.checkCode(read));
-    }
-
-    /** The screen keeps its code under the working directory's sdcard/, as on a device's root. */
-    @After
-    public void removeTheSavedCode() throws Exception {
-        File dir = new File("sdcard");
-        if (dir.exists()) {
-            Files.walk(dir.toPath()).sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
-        }
     }
 }

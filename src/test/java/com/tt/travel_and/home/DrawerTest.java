@@ -1,0 +1,43 @@
+package com.tt.travel_and.home;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.home.activity.HomeActivity;
+import com.tt.travel_and.news.activity.NewsActivity;
+import com.tt.travel_and.trip.activity.MyOrderActivity;
+import com.tt.travel_and.user.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The drawer opens from the home screen; its entries open their screens, or login when logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    private String click(HomeActivity home, int id) {
+        home.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void entriesOpenTheirScreensOrLoginWhenLoggedOut() {
+        TestSupport.server();
+        HomeActivity home = HomeScreens.open();
+        home.findViewById(R.id.iv_home_menu).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(LoginActivity.class.getName(), click(home, R.id.ll_home_menu_trip));
+        assertEquals(NewsActivity.class.getName(), click(home, R.id.ll_home_menu_msg));
+
+        TestSupport.loginAs("13900000001");
+        assertEquals(MyOrderActivity.class.getName(), click(home, R.id.ll_home_menu_trip));
+    }
+}
