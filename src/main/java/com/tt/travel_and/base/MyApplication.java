@@ -35,6 +35,7 @@ public class MyApplication extends Application {
         instance = this;
         languageWork();
         GDLocationUtil.init(this);
+        initUM();
     }
 
     /**
