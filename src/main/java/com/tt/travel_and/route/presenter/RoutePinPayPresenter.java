@@ -1,7 +1,5 @@
 package com.tt.travel_and.route.presenter;
 
-import android.content.Context;
-
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 import com.tt.travel_and.pay.bean.PayRequestBean;
@@ -11,14 +9,6 @@ import com.tt.travel_and.route.bean.PinFtTripOrderBean;
  * 拼车支付：优惠券、下单支付和银行订单查询。
  */
 public abstract class RoutePinPayPresenter<V extends IBaseView> extends BasePresenter<V> {
-    /** The paying screen: payment apps and pages are started from it. */
-    protected Context context;
-
-    @Override
-    public void attachView(V v) {
-        super.attachView(v);
-        context = (Context) v;
-    }
 
     public abstract void getCoupon(String memberId, String callType);
 

@@ -1,8 +1,5 @@
 package com.tt.travel_and.route.presenter;
 
-import android.content.Context;
-
-import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
@@ -12,8 +9,6 @@ import java.util.List;
  * 拼车班次列表：站点、班次和会员的拼单。
  */
 public abstract class RoutePinPresenter<V extends IBaseView> extends BasePresenter<V> {
-    /** For the texts the presenter shows itself. */
-    protected Context context = MyApplication.getInstance();
 
     /** The member's carpool orders in the given states. */
     public abstract void getPinOrder(String memberId, List<String> orderStatus);

@@ -1,8 +1,5 @@
 package com.tt.travel_and.route.presenter;
 
-import android.content.Context;
-import android.support.v4.app.Fragment;
-
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
@@ -10,14 +7,6 @@ import com.tt.travel_and.common.mvp.view.IBaseView;
  * 拼车行程中：司机信息和报警。
  */
 public abstract class RouteTripPinTripPresenter<V extends IBaseView> extends BasePresenter<V> {
-    /** The screen (or the fragment's screen); closing it is one of the error choices. */
-    protected Context context;
-
-    @Override
-    public void attachView(V v) {
-        super.attachView(v);
-        context = v instanceof Fragment ? ((Fragment) v).getActivity() : (Context) v;
-    }
 
     public abstract void getDriverInfo(String driverId);
 
