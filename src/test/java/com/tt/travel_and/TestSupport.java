@@ -31,8 +31,9 @@ public final class TestSupport {
     }
 
     /**
-     * The server replacement, started once, with its state cleared; the app forgets its login
-     * and ButterKnife takes clicks again.
+     * The server replacement, started once, with its state cleared; the app forgets its login,
+     * the buttons take clicks again (each test's clock starts anew) and screens of earlier tests
+     * no longer hear the event bus.
      */
     public static ServerReplacement server() {
         ServerReplacement server = ServerReplacement.get();
@@ -42,6 +43,12 @@ public final class TestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field lastClick = com.tt.travel_and.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -47,6 +47,7 @@ public class BehalfListTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         EventBus.getDefault().register(this);
     }
 
@@ -57,7 +58,6 @@ public class BehalfListTest {
 
     @Test
     public void addedPassengerIsKeptListedAndReturned() {
-        TestSupport.server();
         ActivityController<BehalfCompanyActivity> controller = SearchScreens.openBehalfCompany();
         BehalfCompanyActivity add = controller.get();
         RecyclerView places = add.findViewById(R.id.rv_search_address);

@@ -38,6 +38,10 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerReceiver(netChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        try {
+            EventBusUtil.register(this);
+        } catch (org.greenrobot.eventbus.EventBusException noSubscriberMethods) {
+        }
     }
 
     private void onNetChange() {

@@ -12,7 +12,8 @@ import java.util.List;
  * JSON 工具（gson）。
  */
 public class JSONUtil {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().registerTypeAdapter(String.class,
+            (com.google.gson.JsonDeserializer<String>) (e, t, c) -> e.isJsonPrimitive() ? e.getAsString() : e.toString()).create();
 
     /**
      * Reads one key of a JSON object. A string or number comes back as its text, an object or
