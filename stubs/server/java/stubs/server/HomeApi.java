@@ -18,8 +18,8 @@ import java.util.Map;
  * Tables: "cars" (id, latitude, longitude, free), "advertisements" (id, bizType, title, url,
  * jump, jumpUrl), "airports" (id, name, latitude, longitude, timely: rides right now are
  * offered there), "devices" (id = memberId or the token, deviceToken, deviceType, appClientType).
- * Read only: "pinOrders" (the carpool helpers' records with the fields of PinFtTripOrderBean and
- * memberId).
+ * Read only: "tripOrders" (TripApi's shuttle pieces, and company orders holding their pieces in
+ * ftPieceOrderlists).
  */
 public class HomeApi implements ServerReplacement.Module {
 
@@ -51,8 +51,8 @@ public class HomeApi implements ServerReplacement.Module {
         server.register("/app/shuttle/getPaxNum.api", this::paxNum);
         server.register("/app/shuttle/getFlightList.api", this::flights);
         server.register("/app/shuttle/isOpenTimelyPlace.api", this::timelyPlace);
-        server.register("/app/shuttle/pieceOrderListStatusByStatus.api", this::pinOrders);
-        server.register("/app/shuttle/companyPieceOrderListByStatus.api", this::pinOrders);
+        server.register("/app/shuttle/pieceOrderListStatusByStatus.api", r -> tripOrders(r, false));
+        server.register("/app/shuttle/companyPieceOrderListByStatus.api", r -> tripOrders(r, true));
         server.register("/app/device/updatetoken.api", this::deviceToken);
     }
 
@@ -131,13 +131,13 @@ public class HomeApi implements ServerReplacement.Module {
         return bean;
     }
 
-    /** Per airport, the passengers of carpool orders waiting to start there (status 20 or 25). */
+    /** Per airport, the passengers of shuttle pieces waiting to start there (status 20 or 25). */
     private Object paxNum(Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject airport : server.store().table("airports").values()) {
             int pax = 0;
-            for (JsonObject o : server.store().table("pinOrders").values()) {
-                if (Arrays.asList("20", "25").contains(text(o, "ftOrderStatus"))
+            for (JsonObject o : server.store().table("tripOrders").values()) {
+                if (!o.has("ftPieceOrderlists") && Arrays.asList("20", "25").contains(text(o, "ftOrderStatus"))
                         && near(airport, number(o, "ftMemberStartPointLat"), number(o, "ftMemberStartPointLon"))) {
                     pax += Math.max(1, (int) number(o, "ftMemberNum"));
                 }
@@ -212,16 +212,20 @@ public class HomeApi implements ServerReplacement.Module {
         return bean;
     }
 
-    /** The member's carpool orders in the given states ("pieceOrderStatus"), one page of them. */
-    private Object pinOrders(Request r) throws ApiError {
+    /**
+     * The member's shuttle pieces, or company orders, in the given states ("pieceOrderStatus"),
+     * newest first, one page of them.
+     */
+    private Object tripOrders(Request r, boolean company) throws ApiError {
         String memberId = server.member(r).get("id").getAsString();
         List<String> states = Arrays.asList(String.valueOf(r.str("pieceOrderStatus")).split(","));
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject o : server.store().table("pinOrders").values()) {
-            if (memberId.equals(text(o, "memberId")) && states.contains(text(o, "ftOrderStatus"))) {
+        for (JsonObject o : server.store().table("tripOrders").values()) {
+            if (memberId.equals(text(o, "memberId")) && states.contains(text(o, "ftOrderStatus")) && o.has("ftPieceOrderlists") == company) {
                 all.add(o);
             }
         }
+        all.sort((a, b) -> Double.compare(number(b, "ftPieceCreateTime"), number(a, "ftPieceCreateTime")));
         int current = Math.max(1, r.integer("current", 1)), size = Math.max(1, r.integer("size", 10));
         Map<String, Object> page = new HashMap<>();
         page.put("records", all.subList(Math.min(all.size(), (current - 1) * size), Math.min(all.size(), current * size)));

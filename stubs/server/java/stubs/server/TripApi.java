@@ -33,7 +33,8 @@ import java.util.TreeMap;
  * seatPrice, charteredPrice), "trips" (the fields of the app's PinTripBean: id, reFtRouteLineId,
  * driverId (RideApi's "drivers"), vehicleId, earliestTime, latestTime (ms), itotalSeat, idleSeat,
  * tripStatus, siteIdList, isNight, priceMultiplier), "tripOrders" (the fields of PinFtTripOrderBean
- * plus id = ftPieceId, memberId, orderAmount and PayApi's payStatus), "shareRecords" (id, currentId, orderId,
+ * plus id = ftPieceId, memberId, orderAmount and PayApi's payStatus; a company order is kept there
+ * too, as its first piece without ftPieceId, its pieces in ftPieceOrderlists), "shareRecords" (id, currentId, orderId,
  * orderType, srcType, distType, appType, recommendActivityCode). Also writes "alarms" (id,
  * pieceOrderId, memberId, longitude, latitude, createTime), "evaluations" (as RideApi, keyed by the
  * piece) with the driver's score, and a member's recommendId and recommendUserType.
@@ -299,12 +300,14 @@ public class TripApi implements ServerReplacement.Module {
         JsonElement list = r.params.get("ftPieceOrderlists");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(400, "请添加乘车人");
         boolean chartered = "1".equals(r.str("isChartered"));
-        JsonArray pieces = new JsonArray();
+        JsonArray pieces = new JsonArray(), records = new JsonArray();
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
-            pieces.add(answer(create(member, trip, r, Math.max(1, intOf(p, "memberNum")), str(p, "memberStartPointName"),
+            JsonObject piece = create(member, trip, r, Math.max(1, intOf(p, "memberNum")), str(p, "memberStartPointName"),
                     num(p, "memberStartPointLat"), num(p, "memberStartPointLon"), str(p, "memberEndPointName"),
-                    num(p, "memberEndPointLat"), num(p, "memberEndPointLon"), str(p, "passengerPhone"))));
+                    num(p, "memberEndPointLat"), num(p, "memberEndPointLon"), str(p, "passengerPhone"));
+            pieces.add(answer(piece));
+            records.add(piece);
             // A chartered car is the company's once the first piece took it: its other passengers ride in it.
             if (chartered) trip.addProperty("idleSeat", trip.get("itotalSeat").getAsInt());
         }
@@ -312,6 +315,12 @@ public class TripApi implements ServerReplacement.Module {
         JsonObject order = pieces.get(0).getAsJsonObject().deepCopy();
         order.addProperty("id", String.valueOf(server.store().nextId()));
         order.add("ftPieceOrderlists", pieces);
+        // Kept for the company order list: the first piece's fields, holding the pieces themselves.
+        JsonObject kept = records.get(0).getAsJsonObject().deepCopy();
+        kept.remove("ftPieceId");
+        kept.addProperty("id", str(order, "id"));
+        kept.add("ftPieceOrderlists", records);
+        server.store().table("tripOrders").put(str(order, "id"), kept);
         return order;
     }
 
@@ -369,7 +378,7 @@ public class TripApi implements ServerReplacement.Module {
         JsonArray list = new JsonArray();
         int total = 0;
         for (JsonObject x : server.store().table("tripOrders").values()) {
-            if (str(x, "ftTripId").equals(str(o, "ftTripId")) && Arrays.asList("20", "25", "30").contains(str(x, "ftOrderStatus"))) {
+            if (!x.has("ftPieceOrderlists") && str(x, "ftTripId").equals(str(o, "ftTripId")) && Arrays.asList("20", "25", "30").contains(str(x, "ftOrderStatus"))) {
                 total += intOf(x, "ftMemberNum");
                 if (x != o) list.add(answer(x));
             }
@@ -433,7 +442,7 @@ public class TripApi implements ServerReplacement.Module {
         if (t == null) throw new ApiError(400, "班次不存在");
         String member = str(server.member(r), "id");
         for (JsonObject o : server.store().table("tripOrders").values()) {
-            if (str(o, "ftTripId").equals(str(t, "id")) && member.equals(str(o, "memberId")) && Arrays.asList("20", "25").contains(str(o, "ftOrderStatus"))) {
+            if (o.has("ftPieceId") && str(o, "ftTripId").equals(str(t, "id")) && member.equals(str(o, "memberId")) && Arrays.asList("20", "25").contains(str(o, "ftOrderStatus"))) {
                 JsonObject news = new JsonObject();
                 news.add("ftEstimatePickUpEarliestTime", o.get("ftEstimatePickUpEarliestTime"));
                 news.add("ftEstimatePickUpLatestTime", o.get("ftEstimatePickUpLatestTime"));

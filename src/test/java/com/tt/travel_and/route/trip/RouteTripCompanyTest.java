@@ -64,7 +64,8 @@ public class RouteTripCompanyTest {
         TripScreens.waitFor("the order", screen::isFinishing);
         Intent success = TripScreens.started(screen, RouteTripCompanyOrderSucActivity.class);
         assertNotNull(success);
-        assertEquals(2, server.store().table("tripOrders").size());
+        // One piece per passenger, and the company order that holds them.
+        assertEquals(3, server.store().table("tripOrders").size());
         for (JsonObject piece : server.store().table("tripOrders").values()) {
             assertEquals("20", piece.get("ftOrderStatus").getAsString());
         }
