@@ -1,14 +1,18 @@
 package com.tt.travel_and.home;
 
+import com.tamic.jswebview.view.ProgressBarWebView;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.activity.CommonWebActivity;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.news.activity.NewsActivity;
 import com.tt.travel_and.trip.activity.MyOrderActivity;
+import com.tt.travel_and.user.activity.CustomerServiceActivity;
 import com.tt.travel_and.user.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +40,11 @@ public class DrawerTest {
 
         assertEquals(LoginActivity.class.getName(), click(home, R.id.ll_home_menu_trip));
         assertEquals(NewsActivity.class.getName(), click(home, R.id.ll_home_menu_msg));
+        assertEquals(CustomerServiceActivity.class.getName(), click(home, R.id.ll_home_menu_customer_service));
+        // The FAQ opens in the web page.
+        home.findViewById(R.id.ll_home_menu_question).performClick();
+        CommonWebActivity faq = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("https://wx.rides.example/FAQ/", shadowOf(((ProgressBarWebView) faq.findViewById(R.id.pbwb_common)).getWebView()).getLastLoadedUrl());
 
         TestSupport.loginAs("13900000001");
         assertEquals(MyOrderActivity.class.getName(), click(home, R.id.ll_home_menu_trip));

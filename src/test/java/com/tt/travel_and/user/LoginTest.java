@@ -11,6 +11,7 @@ import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.utils.SPUtils;
+import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.user.activity.LoginActivity;
 import com.tt.travel_and.user.activity.UserAddressActivity;
 import com.tt.travel_and.user.activity.UserMessageActivity;
@@ -90,6 +91,9 @@ public class LoginTest {
         assertEquals(uuid, SPUtils.getString("userUuid", ""));
         assertEquals("com.tt.travel_and.mqtt.service.MyMqttService",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        // The home screen's drawer shows the member now logged in.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(PHONE, ((TextView) home.findViewById(R.id.tv_home_menu_phone)).getText().toString());
 
         // After a restart the stored uuid is read back and sent.
         HttpManager.setuuId(null);
