@@ -1,8 +1,11 @@
 package com.tt.travel_and.home;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -15,10 +18,14 @@ import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.home.fragment.AdvDialogFragment;
 import com.tt.travel_and.home.fragment.HomeFastFragment;
 import com.tt.travel_and.home.fragment.HomeFastLinFragment;
+import com.tt.travel_and.search.activity.CityChooseActivity;
+import com.tt.travel_and.search.bean.CityBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,10 +36,11 @@ import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home screen: the passenger on the map with the server's near cars, the advertisement, and
- * the ride types switching the forms.
+ * the ride types switching the forms, and the search panel's city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -98,6 +106,31 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_home_order).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_home_position).getVisibility());
         assertTrue(page(pages) instanceof HomeFastFragment);
+    }
+
+    /** The search panel's city button opens the city list, and the chosen city comes back to it. */
+    @Test
+    public void theSearchPanelTakesTheCityChosenOnTheCityScreen() {
+        TestSupport.server();
+        HomeActivity home = HomeScreens.open();
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = home.findViewById(R.id.rl_fragment_part_container);
+        panel.findViewById(R.id.tv_common_btn).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+
+        CityChooseActivity cities = Robolectric.buildActivity(CityChooseActivity.class, asked).setup().get();
+        ListView list = cities.findViewById(R.id.lv_city);
+        TestSupport.waitFor("cities", () -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("北京市".equals(((CityBean) list.getAdapter().getItem(i)).getName())) {
+                list.getAdapter().getView(i, null, list).findViewById(R.id.tv_item_citys_context).performClick();
+            }
+        }
+        assertTrue(cities.isFinishing());
+        shadowOf(home).receiveResult(asked, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("北京市", ((TextView) panel.findViewById(R.id.tv_common_btn)).getText().toString());
     }
 
     private static Fragment page(ViewPager pages) {

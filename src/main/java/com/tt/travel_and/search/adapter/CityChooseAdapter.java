@@ -2,6 +2,7 @@ package com.tt.travel_and.search.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,13 +50,15 @@ public class CityChooseAdapter extends CommonlyAdapter<CityBean>{
                 tv_item_citys_context.setVisibility(View.VISIBLE);
             }
 
-            // Picking a city records its code globally, broadcasts the bean to subscribers, then
-            // closes the screen. mContext must therefore be an Activity or the cast fails.
+            // Picking a city records its code globally, broadcasts the bean to subscribers, hands it
+            // back as the screen's result, then closes the screen. mContext must therefore be an
+            // Activity or the cast fails.
             tv_item_citys_context.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BaseVariable.chooseCityCode = bean.getCityCode();
                     EventBusUtil.post(bean);
+                    ((Activity) mContext).setResult(Activity.RESULT_OK, new Intent().putExtra("chooseCity", bean));
                     ((Activity) mContext).finish();
                 }
             });
