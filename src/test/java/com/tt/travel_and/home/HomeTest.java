@@ -3,10 +3,13 @@ package com.tt.travel_and.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -18,7 +21,10 @@ import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.home.fragment.AdvDialogFragment;
 import com.tt.travel_and.home.fragment.HomeFastFragment;
 import com.tt.travel_and.home.fragment.HomeFastLinFragment;
+import com.tt.travel_and.route.activity.RoutePlayActivity;
+import com.tt.travel_and.search.SearchScreens;
 import com.tt.travel_and.search.activity.CityChooseActivity;
+import com.tt.travel_and.search.bean.AddressBean;
 import com.tt.travel_and.search.bean.CityBean;
 
 import org.junit.Test;
@@ -40,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home screen: the passenger on the map with the server's near cars, the advertisement, and
- * the ride types switching the forms, and the search panel's city.
+ * the ride types switching the forms, and the search panel's places and city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -131,6 +137,35 @@ public class HomeTest {
         shadowOf(home).receiveResult(asked, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals("北京市", ((TextView) panel.findViewById(R.id.tv_common_btn)).getText().toString());
+    }
+
+    /** A place chosen for the end field goes back to home, which opens the route from the passenger. */
+    @Test
+    public void aPlaceChosenForTheEndFieldOpensTheRoute() {
+        TestSupport.server();
+        // The passenger stands at Binhai station, inside the service area.
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.0629,117.69005");
+        HomeActivity home;
+        try {
+            home = HomeScreens.open();
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = home.findViewById(R.id.rl_fragment_part_container);
+        EditText arrive = panel.findViewById(R.id.cet_search_arrive_address);
+        arrive.requestFocus();
+        arrive.performClick();
+        arrive.setText("于家堡");
+        RecyclerView list = panel.findViewById(R.id.rv_search_address);
+        TestSupport.waitFor("places", () -> SearchScreens.names(list).contains("于家堡站"));
+        SearchScreens.rows(list).get(SearchScreens.names(list).indexOf("于家堡站")).findViewById(R.id.rl_search_address_main).performClick();
+        TestSupport.waitFor("the route", () -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent route = shadowOf(home).getNextStartedActivity();
+        assertEquals(RoutePlayActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("于家堡站", ((AddressBean) route.getParcelableExtra("arriveAddress")).getAddress());
     }
 
     private static Fragment page(ViewPager pages) {
