@@ -59,6 +59,7 @@ public class RideApi implements ServerReplacement.Module {
         menu(1, "快车", "Fast car", "1");
         menu(2, "出租车", "Taxi", "2");
         menu(3, "穿梭快线", "Shuttle", "7");
+        menu(4, "站点拼车", "Carpool", "3");
         driver("津A·D1234", "王建国", "13800000001", "白色", "大众朗逸", 39.0702, 117.7012);
         driver("津A·D5678", "李明", "13800000002", "黑色", "丰田卡罗拉", 39.0105, 117.6950);
         driver("津A·D9012", "张强", "13800000003", "银色", "比亚迪秦", 39.0301, 117.6421);

@@ -18,13 +18,13 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.ServerReplacement;
 
 /** Opens the home screen and picks its ride types. */
-final class HomeScreens {
+public final class HomeScreens {
 
     private HomeScreens() {
     }
 
     /** The home screen as the guide and the launcher open it, once its ride types are shown. */
-    static HomeActivity open() {
+    public static HomeActivity open() {
         HomeActivity.menuValue = "1";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
@@ -34,7 +34,7 @@ final class HomeScreens {
     }
 
     /** Taps the ride type with this menu value. */
-    static void tab(HomeActivity home, String menuValue) {
+    public static void tab(HomeActivity home, String menuValue) {
         RecyclerView menu = home.findViewById(R.id.rlv_home_menu);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(144, View.MeasureSpec.EXACTLY));

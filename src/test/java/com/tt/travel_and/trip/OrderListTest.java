@@ -133,8 +133,8 @@ public class OrderListTest {
     public void theOrderKindsOpenTheirLists() {
         MyOrderActivity kinds = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView menu = kinds.findViewById(R.id.rv_my_order);
-        TestSupport.waitFor("the order kinds", () -> menu.getAdapter().getItemCount() == 3);
-        for (int i = 0; i < 3; i++) {
+        TestSupport.waitFor("the order kinds", () -> menu.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             menu.layout(0, 0, 1080, 20000);
             View row = menu.findViewHolderForAdapterPosition(i).itemView;
@@ -145,7 +145,7 @@ public class OrderListTest {
                 assertEquals(PinTripOrderListActivity.class.getName(), next.getComponent().getClassName());
             } else {
                 assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(kind.equals("快车") ? "1" : "2", next.getStringExtra("driverType"));
+                assertEquals(kind.equals("快车") ? "1" : kind.equals("出租车") ? "2" : "3", next.getStringExtra("driverType"));
             }
         }
     }

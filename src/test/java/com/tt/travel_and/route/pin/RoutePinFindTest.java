@@ -1,11 +1,14 @@
 package com.tt.travel_and.route.pin;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.common.widget.ThrowLayout;
+import com.tt.travel_and.home.HomeScreens;
+import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.route.activity.RoutePinActivity;
 
 import org.junit.Before;
@@ -31,7 +34,7 @@ public class RoutePinFindTest {
 
     private static final long HOUR = 3600000L;
     private ServerReplacement server;
-    private RoutePinActivity screen;
+    private Activity screen;
     private RecyclerView list;
 
     @Before
@@ -41,7 +44,11 @@ public class RoutePinFindTest {
         PinApi.addTrip("北辰站", "西青站", now + HOUR, 4, 20);
         PinApi.addTrip("北辰站", "东丽站", now + 2 * HOUR, 4, 20);
         PinApi.addTrip("北辰站", "西青站", now + 72 * HOUR, 4, 20);
-        screen = Robolectric.buildActivity(RoutePinActivity.class).setup().get();
+    }
+
+    /** The trip list, once it shows every trip the server has below its header row. */
+    private void open(Activity activity) {
+        screen = activity;
         list = screen.findViewById(R.id.xrl_site_carpool);
         // Every trip the server has, below the list's header row.
         int all = server.store().table("pinTrips").size();
@@ -57,8 +64,12 @@ public class RoutePinFindTest {
         PinScreens.confirm(ShadowDialog.getLatestDialog());
     }
 
+    /** On the home screen's carpool tab, as the passenger finds it from the start. */
     @Test
     public void choosingSitesAndTimeListsTheMatchingTrips() {
+        HomeActivity home = HomeScreens.open();
+        HomeScreens.tab(home, "3");
+        open(home);
         PinScreens.pick(screen.findViewById(R.id.ll_site_carpool_start_position), "北辰站");
         showsTrips(3);
         PinScreens.pick(screen.findViewById(R.id.ll_site_carpool_end_position), "西青站");
@@ -74,6 +85,7 @@ public class RoutePinFindTest {
 
     @Test
     public void aChoiceWithNoTripShowsTheEmptyState() {
+        open(Robolectric.buildActivity(RoutePinActivity.class).setup().get());
         PinScreens.pick(screen.findViewById(R.id.ll_site_carpool_end_position), "东丽站");
         showsTrips(1);
         PinScreens.pick(screen.findViewById(R.id.ll_site_carpool_start_position), "天津站");
