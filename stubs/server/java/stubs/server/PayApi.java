@@ -23,7 +23,8 @@ import java.util.TreeMap;
  * id or orderNo; this module reads orderAmount (else payAmount), passengerTip, memberAmerce, distance,
  * orderMinutes, nightMinutes, cityCode, driverType, and on payment sets payStatus "1", payType
  * ("1" Alipay, "2" WeChat, "6" bank), discountFee, realFee and, for a fast-car order waiting for
- * payment ("4"), orderStatus "5" (published on /monitor/order_&lt;id&gt;).
+ * payment ("4"), orderStatus "5" (published on /monitor/order_&lt;id&gt;), and for an unpaid carpool
+ * order (1000) orderStatus 2000, published the same way.
  * Tables it keeps:
  * "payments": id (the pay number sent to the channel), orderNo, channel (alipay|wechat|bank), amount,
  * couponId, state (unpaid|paid);
@@ -298,6 +299,10 @@ public class PayApi implements ServerReplacement.Module {
         if (server.store().table("orders").containsValue(o) && "4".equals(str(o, "orderStatus"))) {
             o.addProperty("orderStatus", "5");
             server.publish("/monitor/order_" + id(o), "{\"order_status\":\"5\",\"orderId\":\"" + id(o) + "\"}");
+        }
+        if (server.store().table("pinOrders").containsValue(o) && "1000".equals(str(o, "orderStatus"))) {
+            o.addProperty("orderStatus", 2000);
+            server.publish("/monitor/order_" + id(o), "{\"order_status\":\"2000\"}");
         }
     }
 

@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.route.activity.RoutePinPayActivity;
 import com.tt.travel_and.route.activity.RoutePinTicketCodeActivity;
 import com.tt.travel_and.route.bean.PinOrderBean;
 
@@ -23,12 +26,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+
 import stubs.server.PinApi;
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A booked and paid carpool order shows its ticket as a QR code. */
+/** A booked carpool order, once paid, shows its ticket as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +46,20 @@ public class RoutePinTicketTest {
         TestSupport.loginAs("13900000010");
         String tripId = PinApi.addTrip("北辰站", "西青站", System.currentTimeMillis() + 3600000L, 4, 25);
         PinOrderBean order = PinScreens.book(tripId, 2);
-        // Paid, as the payment side records it.
-        server.store().table("pinOrders").get(String.valueOf(order.getId())).addProperty("orderStatus", 2000);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePinTicketCodeActivity.class).putExtra("routePinOrder", order);
+        // Paid with Alipay on the carpool pay screen, the billing stand-in letting this payment through.
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), RoutePinPayActivity.class).putExtra("routePinOrder", order);
+        RoutePinPayActivity payScreen = Robolectric.buildActivity(RoutePinPayActivity.class, pay).setup().get();
+        Field next = PayTask.class.getDeclaredField("nextResult");
+        next.setAccessible(true);
+        next.set(null, "9000");
+        ListView channels = payScreen.findViewById(R.id.nls_route_pay_pin_type);
+        channels.performItemClick(null, 1, 0);
+        payScreen.findViewById(R.id.bt_site_carpool_wait_pay).performClick();
+        TestSupport.waitFor("the ticket screen", () -> shadowOf(payScreen).peekNextStartedActivity() != null);
+        assertEquals(2000, server.store().table("pinOrders").get(String.valueOf(order.getId())).get("orderStatus").getAsInt());
+
+        Intent intent = shadowOf(payScreen).getNextStartedActivity();
         RoutePinTicketCodeActivity screen = Robolectric.buildActivity(RoutePinTicketCodeActivity.class, intent).setup().get();
         ImageView code = screen.findViewById(R.id.iv_route_pin_code);
         TestSupport.waitFor("the ticket image", () -> code.getDrawable() instanceof BitmapDrawable);
