@@ -1,14 +1,10 @@
 package com.tt.travel_and.route.view;
 
-import com.tt.travel_and.common.mvp.view.IBaseView;
-import com.tt.travel_and.route.bean.DriverInfoBean;
 import com.tt.travel_and.route.bean.EvaluateBean;
 
 /**
  * 行程完成：司机信息和乘客的评价。
  */
-public interface RouteCompleteView extends IBaseView {
-    void getDriverInfoSuc(DriverInfoBean bean);
-
+public interface RouteCompleteView extends RouteDriverView {
     void getEvaluationSuc(EvaluateBean bean);
 }
