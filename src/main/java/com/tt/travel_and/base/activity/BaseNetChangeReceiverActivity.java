@@ -16,6 +16,8 @@ import com.tt.travel_and.common.mvp.activity.BaseActivity;
 import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * Activity that reloads its data in refreshData whenever the network comes back, and keeps the
  * screen's map view in step with its own lifecycle. Subclasses set their presenter in
@@ -38,9 +40,11 @@ public abstract class BaseNetChangeReceiverActivity<V extends IBaseView, P exten
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerReceiver(netChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Screens with @Subscribe methods hear the event bus until onDestroy; a screen without
+        // any cannot be registered.
         try {
             EventBusUtil.register(this);
-        } catch (org.greenrobot.eventbus.EventBusException noSubscriberMethods) {
+        } catch (EventBusException noSubscriberMethods) {
         }
     }
 

@@ -1,6 +1,8 @@
 package com.tt.travel_and.common.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -12,8 +14,12 @@ import java.util.List;
  * JSON 工具（gson）。
  */
 public class JSONUtil {
-    private static final Gson GSON = new com.google.gson.GsonBuilder().registerTypeAdapter(String.class,
-            (com.google.gson.JsonDeserializer<String>) (e, t, c) -> e.isJsonPrimitive() ? e.getAsString() : e.toString()).create();
+    /**
+     * A String field also takes a JSON object or array, as its JSON text: ScanActivity reads a
+     * scanned code once with its data as text, then again with its data as a bean.
+     */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(String.class,
+            (JsonDeserializer<String>) (e, t, c) -> e.isJsonPrimitive() ? e.getAsString() : e.toString()).create();
 
     /**
      * Reads one key of a JSON object. A string or number comes back as its text, an object or
