@@ -7,8 +7,13 @@ import com.tt.travel_and.base.activity.CommonWebActivity;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.news.activity.NewsActivity;
 import com.tt.travel_and.trip.activity.MyOrderActivity;
+import com.tt.travel_and.setting.activity.SettingActivity;
 import com.tt.travel_and.user.activity.CustomerServiceActivity;
 import com.tt.travel_and.user.activity.LoginActivity;
+import com.tt.travel_and.user.activity.MyInvoicesActivity;
+import com.tt.travel_and.user.activity.UserMessageActivity;
+import com.tt.travel_and.user.activity.UserRecommendHomeActivity;
+import com.tt.travel_and.user.activity.UserWalletActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +53,10 @@ public class DrawerTest {
 
         TestSupport.loginAs("13900000001");
         assertEquals(MyOrderActivity.class.getName(), click(home, R.id.ll_home_menu_trip));
+        assertEquals(UserMessageActivity.class.getName(), click(home, R.id.civ_home_menu_head));
+        assertEquals(UserWalletActivity.class.getName(), click(home, R.id.ll_home_menu_wallet));
+        assertEquals(UserRecommendHomeActivity.class.getName(), click(home, R.id.ll_home_menu_recommend));
+        assertEquals(MyInvoicesActivity.class.getName(), click(home, R.id.ll_home_menu_bill));
+        assertEquals(SettingActivity.class.getName(), click(home, R.id.ll_home_menu_setting));
     }
 }
