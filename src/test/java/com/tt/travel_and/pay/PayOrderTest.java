@@ -1,6 +1,8 @@
 package com.tt.travel_and.pay;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,6 +15,7 @@ import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 import com.tt.travel_and.common.net.bean.BaseResponseModel;
 import com.tt.travel_and.common.utils.JSONUtil;
+import com.tt.travel_and.pay.activity.BankPaySucActivity;
 import com.tt.travel_and.pay.activity.BankPayWebViewActivity;
 import com.tt.travel_and.pay.activity.PayDetailActivity;
 import com.tt.travel_and.pay.bean.BankPayOrderBean;
@@ -172,6 +175,17 @@ public class PayOrderTest {
         assertFalse(screen.isFinishing());
         assertNull(posted);
         assertUnpaid("/app/cmbpay/cmbPaySummary_h5.api");
+    }
+
+    /** The bank app's return to the address the pay screens send opens the success screen, which closes itself. */
+    @Test
+    public void theBankAppReturnsToThePaySuccessScreen() {
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("payscheme://payhost?id=" + order.get("id").getAsString() + "&state=paysuc"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0);
+        assertEquals(BankPaySucActivity.class.getName(), target.activityInfo.name);
+        BankPaySucActivity screen = Robolectric.buildActivity(BankPaySucActivity.class, back).setup().get();
+        assertEquals("支付成功", ((TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
