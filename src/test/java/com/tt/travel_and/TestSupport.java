@@ -5,6 +5,7 @@ import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.utils.JSONUtil;
+import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.user.bean.UserInfoBean;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -57,7 +58,7 @@ public final class TestSupport {
 
     /**
      * Logs a member in the way the login screen leaves things: the server gives out a login, and
-     * the app stores the user and sends its UUID.
+     * the app stores the user and its UUID (also the news channel's client id) and sends the UUID.
      */
     public static UserInfoBean loginAs(String phone) {
         ServerReplacement server = ServerReplacement.get();
@@ -67,6 +68,7 @@ public final class TestSupport {
         MyApplication.getInstance().userId = String.valueOf(user.getId());
         UserManager.getInstance().saveUserInfo(user);
         HttpManager.setuuId(user.getUuid());
+        SPUtils.putString("userUuid", user.getUuid());
         return user;
     }
 

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.common.utils.JSONUtil;
-import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
 import com.tt.travel_and.route.activity.RoutePinTrainActivity;
@@ -41,8 +40,7 @@ public class RoutePinTrainTest {
     @Test
     public void theRideShowsTheDriverAndFollowsTheOrdersPublishedStates() throws Exception {
         ServerReplacement server = TestSupport.server();
-        // The login screen also keeps the uuid, the news channel's client id.
-        SPUtils.putString("userUuid", TestSupport.loginAs("13900000011").getUuid());
+        TestSupport.loginAs("13900000011");
         String tripId = PinApi.addTrip("北辰站", "西青站", System.currentTimeMillis() + 3600000L, 4, 25);
         String pieceId = String.valueOf(PinScreens.book(tripId, 1).getPieceId());
         JsonObject stored = server.store().table("pinOrders").get(pieceId);

@@ -8,13 +8,11 @@ import android.view.View;
 
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
-import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
 import com.tt.travel_and.route.activity.RoutePlayActivity;
 import com.tt.travel_and.search.bean.AddressBean;
-import com.tt.travel_and.user.bean.UserInfoBean;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -43,8 +41,7 @@ final class Ride {
     /** A fresh server and a member logged in the way the login screen leaves it. */
     static ServerReplacement start() {
         ServerReplacement server = TestSupport.server();
-        UserInfoBean user = TestSupport.loginAs("13900000001");
-        SPUtils.putString("userUuid", user.getUuid());
+        TestSupport.loginAs("13900000001");
         HomeActivity.menuValue = "1";
         return server;
     }

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tt.travel_and.TestSupport;
-import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.bean.BaseResponseModel;
-import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
 import com.tt.travel_and.route.bean.PinRequestBean;
@@ -98,7 +96,6 @@ public final class TripScreens {
 
     /** Starts the app's news channel (the login's UUID as its client) with the MQTT library's service bound in. */
     public static void startNews() {
-        SPUtils.putString("userUuid", UserManager.getInstance().getCurrentLoginUser().getUuid());
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
