@@ -18,8 +18,8 @@ import java.util.Map;
  * Tables: "cars" (id, latitude, longitude, free), "advertisements" (id, bizType, title, url,
  * jump, jumpUrl), "airports" (id, name, latitude, longitude, timely: rides right now are
  * offered there), "devices" (id = memberId or the token, deviceToken, deviceType, appClientType).
- * Read only: "tripOrders" (TripApi's shuttle pieces, and company orders holding their pieces in
- * ftPieceOrderlists).
+ * Read only: TripApi's "tripOrders" (shuttle pieces) and "companyOrders" (company orders holding
+ * their pieces in ftPieceOrderlists).
  */
 public class HomeApi implements ServerReplacement.Module {
 
@@ -137,7 +137,7 @@ public class HomeApi implements ServerReplacement.Module {
         for (JsonObject airport : server.store().table("airports").values()) {
             int pax = 0;
             for (JsonObject o : server.store().table("tripOrders").values()) {
-                if (!o.has("ftPieceOrderlists") && Arrays.asList("20", "25").contains(text(o, "ftOrderStatus"))
+                if (Arrays.asList("20", "25").contains(text(o, "ftOrderStatus"))
                         && near(airport, number(o, "ftMemberStartPointLat"), number(o, "ftMemberStartPointLon"))) {
                     pax += Math.max(1, (int) number(o, "ftMemberNum"));
                 }
@@ -220,8 +220,8 @@ public class HomeApi implements ServerReplacement.Module {
         String memberId = server.member(r).get("id").getAsString();
         List<String> states = Arrays.asList(String.valueOf(r.str("pieceOrderStatus")).split(","));
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject o : server.store().table("tripOrders").values()) {
-            if (memberId.equals(text(o, "memberId")) && states.contains(text(o, "ftOrderStatus")) && o.has("ftPieceOrderlists") == company) {
+        for (JsonObject o : server.store().table(company ? "companyOrders" : "tripOrders").values()) {
+            if (memberId.equals(text(o, "memberId")) && states.contains(text(o, "ftOrderStatus"))) {
                 all.add(o);
             }
         }

@@ -17,9 +17,9 @@ import java.util.Map;
  * order detail is PayApi's path, the carpool cancel and refund PinApi's, the shuttle lists HomeApi's).
  * <p>
  * Reads and changes the ride modules' records: "orders" (fast car, the fields of the app's
- * OrderBean) and "tripOrders" (shuttle and company rides, the fields of PinFtTripOrderBean plus
- * memberId; a company order holds its pieces in ftPieceOrderlists and is cancelled with the last of
- * them). A cancel sets cancelReason; a fast-car order cancelled after a driver took it also gets
+ * OrderBean), "tripOrders" (shuttle pieces, the fields of PinFtTripOrderBean plus memberId) and
+ * "companyOrders" (a company order holds its pieces in ftPieceOrderlists and is cancelled with the
+ * last of them). A cancel sets cancelReason; a fast-car order cancelled after a driver took it also gets
  * memberAmerce, the fee; a paid shuttle piece cancelled gets refunded false until its
  * refund, then true. Each cancel goes out as the ride modules send states: on "/monitor/order_" + id
  * as {"order_status": ...} for a fast-car order, on "/mqtt/pieceStatus_" + pieceId as
@@ -182,7 +182,7 @@ public class OrderApi implements ServerReplacement.Module {
             server.publish("/mqtt/pieceStatus_" + id, "{\"orderStatus\":\"" + TRIP_CANCELLED + "\"}");
         }
         // A company order whose pieces are all cancelled is cancelled itself.
-        for (JsonObject o : server.store().table("tripOrders").values()) {
+        for (JsonObject o : server.store().table("companyOrders").values()) {
             JsonElement inner = o.get("ftPieceOrderlists");
             boolean all = inner != null && inner.isJsonArray() && inner.getAsJsonArray().size() > 0;
             for (int i = 0; all && i < inner.getAsJsonArray().size(); i++) {
@@ -210,13 +210,12 @@ public class OrderApi implements ServerReplacement.Module {
         String member = str(server.member(r), "id");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : server.store().table("tripOrders").values()) {
+            if (member.equals(str(o, "memberId")) && String.valueOf(id).equals(str(o, "ftPieceId"))) found.add(o);
+        }
+        for (JsonObject o : server.store().table("companyOrders").values()) {
             if (!member.equals(str(o, "memberId"))) continue;
-            if (String.valueOf(id).equals(str(o, "ftPieceId"))) found.add(o);
-            JsonElement inner = o.get("ftPieceOrderlists");
-            if (inner != null && inner.isJsonArray()) {
-                for (JsonElement e : inner.getAsJsonArray()) {
-                    if (String.valueOf(id).equals(str(e.getAsJsonObject(), "ftPieceId"))) found.add(e.getAsJsonObject());
-                }
+            for (JsonElement e : o.getAsJsonArray("ftPieceOrderlists")) {
+                if (String.valueOf(id).equals(str(e.getAsJsonObject(), "ftPieceId"))) found.add(e.getAsJsonObject());
             }
         }
         if (found.isEmpty()) {

@@ -33,8 +33,8 @@ import java.util.TreeMap;
  * seatPrice, charteredPrice), "trips" (the fields of the app's PinTripBean: id, reFtRouteLineId,
  * driverId (RideApi's "drivers"), vehicleId, earliestTime, latestTime (ms), itotalSeat, idleSeat,
  * tripStatus, siteIdList, isNight, priceMultiplier), "tripOrders" (the fields of PinFtTripOrderBean
- * plus id = ftPieceId, memberId, orderAmount and PayApi's payStatus; a company order is kept there
- * too, as its first piece without ftPieceId, its pieces in ftPieceOrderlists), "shareRecords" (id, currentId, orderId,
+ * plus id = ftPieceId, memberId, orderAmount and PayApi's payStatus), "companyOrders" (a company
+ * order: its first piece's fields with its own id, the pieces in ftPieceOrderlists), "shareRecords" (id, currentId, orderId,
  * orderType, srcType, distType, appType, recommendActivityCode). Also writes "alarms" (id,
  * pieceOrderId, memberId, longitude, latitude, createTime), "evaluations" (as RideApi, keyed by the
  * piece) with the driver's score, and a member's recommendId and recommendUserType.
@@ -317,10 +317,9 @@ public class TripApi implements ServerReplacement.Module {
         order.add("ftPieceOrderlists", pieces);
         // Kept for the company order list: the first piece's fields, holding the pieces themselves.
         JsonObject kept = records.get(0).getAsJsonObject().deepCopy();
-        kept.remove("ftPieceId");
         kept.addProperty("id", str(order, "id"));
         kept.add("ftPieceOrderlists", records);
-        server.store().table("tripOrders").put(str(order, "id"), kept);
+        server.store().table("companyOrders").put(str(order, "id"), kept);
         return order;
     }
 
@@ -378,7 +377,7 @@ public class TripApi implements ServerReplacement.Module {
         JsonArray list = new JsonArray();
         int total = 0;
         for (JsonObject x : server.store().table("tripOrders").values()) {
-            if (!x.has("ftPieceOrderlists") && str(x, "ftTripId").equals(str(o, "ftTripId")) && Arrays.asList("20", "25", "30").contains(str(x, "ftOrderStatus"))) {
+            if (str(x, "ftTripId").equals(str(o, "ftTripId")) && Arrays.asList("20", "25", "30").contains(str(x, "ftOrderStatus"))) {
                 total += intOf(x, "ftMemberNum");
                 if (x != o) list.add(answer(x));
             }
@@ -442,7 +441,7 @@ public class TripApi implements ServerReplacement.Module {
         if (t == null) throw new ApiError(400, "班次不存在");
         String member = str(server.member(r), "id");
         for (JsonObject o : server.store().table("tripOrders").values()) {
-            if (o.has("ftPieceId") && str(o, "ftTripId").equals(str(t, "id")) && member.equals(str(o, "memberId")) && Arrays.asList("20", "25").contains(str(o, "ftOrderStatus"))) {
+            if (str(o, "ftTripId").equals(str(t, "id")) && member.equals(str(o, "memberId")) && Arrays.asList("20", "25").contains(str(o, "ftOrderStatus"))) {
                 JsonObject news = new JsonObject();
                 news.add("ftEstimatePickUpEarliestTime", o.get("ftEstimatePickUpEarliestTime"));
                 news.add("ftEstimatePickUpLatestTime", o.get("ftEstimatePickUpLatestTime"));

@@ -109,7 +109,8 @@ public class PinTripOrderListTest {
     @Test
     public void aCompanyMemberSeesTheCompanyOrdersAndOpensTheirPieces() {
         String me = login("1");
-        JsonObject order = piece(me, "20", System.currentTimeMillis(), "天津站");
+        JsonObject order = record(me, "20", System.currentTimeMillis(), "天津站");
+        server.store().table("companyOrders").put(order.get("ftPieceId").getAsString(), order);
         order.addProperty("ftIsChartered", 1);
         JsonArray pieces = new JsonArray();
         pieces.add(record(me, "20", System.currentTimeMillis(), "天津站"));

@@ -64,8 +64,9 @@ public class RouteTripCompanyTest {
         TripScreens.waitFor("the order", screen::isFinishing);
         Intent success = TripScreens.started(screen, RouteTripCompanyOrderSucActivity.class);
         assertNotNull(success);
-        // One piece per passenger, and the company order that holds them.
-        assertEquals(3, server.store().table("tripOrders").size());
+        assertEquals(2, server.store().table("tripOrders").size());
+        // The company order that holds them.
+        assertEquals(2, server.store().table("companyOrders").values().iterator().next().getAsJsonArray("ftPieceOrderlists").size());
         for (JsonObject piece : server.store().table("tripOrders").values()) {
             assertEquals("20", piece.get("ftOrderStatus").getAsString());
         }
