@@ -4,7 +4,10 @@ package stubs.server;
 
 import java.nio.charset.StandardCharsets;
 
-/** Answers the update check with the newest published version; serves the update package. */
+/**
+ * Answers the update check with the newest published version when the app is older (else with no
+ * package path); serves the update package.
+ */
 public class VersionApi implements ServerReplacement.Module {
 
     /** One published version, with the fields of the app's UpDateBean. */
@@ -18,14 +21,15 @@ public class VersionApi implements ServerReplacement.Module {
         String needForceUpdata;
     }
 
+    /** The package's path under the app's download host. */
+    private static final String PATH = "download/app.apk";
+
     private static volatile Version newest;
-    private static String url;
 
     @Override
     public void install(ServerReplacement server) {
-        url = "http://127.0.0.1:" + server.httpPort() + "/download/app.apk";
         server.register("/app/version/version.api", VersionApi::check);
-        server.register("/download/app.apk", r -> "APK stand-in".getBytes(StandardCharsets.UTF_8));
+        server.register("/" + PATH, r -> packageBytes());
     }
 
     @Override
@@ -43,7 +47,7 @@ public class VersionApi implements ServerReplacement.Module {
     private static synchronized void set(String version, boolean force) {
         Version v = new Version();
         v.id_ = newest == null ? 1 : newest.id_ + 1;
-        v.url_ = url;
+        v.url_ = PATH;
         v.version_ = version;
         v.needForceUpdata = force ? "1" : "0";
         newest = v;
@@ -59,7 +63,33 @@ public class VersionApi implements ServerReplacement.Module {
         if (version == null || version.isEmpty()) {
             throw new ApiError(500, "版本号不能为空");
         }
-        return newest;
+        if (compare(version, newest.version_) < 0) {
+            return newest;
+        }
+        // Not older: the newest record without a package, which the app reads as up to date.
+        Version current = new Version();
+        current.id_ = newest.id_;
+        current.version_ = newest.version_;
+        current.needForceUpdata = newest.needForceUpdata;
+        current.url_ = "";
+        return current;
+    }
+
+    /** The newest version's package: its bytes name the version it brings. */
+    public static byte[] packageBytes() {
+        return ("APK " + newest.version_).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Compares two dotted versions part by part, as numbers. */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     private static boolean isVersion(String s) {

@@ -1,7 +1,8 @@
 // Stand-in for the app update library (com.azhon.appupdate, not served here): downloads the apk
 // from the given URL with java.net on a background thread into the given folder (the app's files
 // folder when none is given) and reports start, progress, the finished file or the error to the
-// configuration's listener on the main thread. It installs nothing and shows no notification.
+// configuration's listener, if it has one, on the main thread. It installs nothing and shows no
+// notification.
 package com.azhon.appupdate.manager;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public class DownloadManager {
         final OnDownloadListener listener = configuration.getOnDownloadListener();
         final String url = apkUrl;
         final File apk = new File(downloadPath != null ? new File(downloadPath) : context.getFilesDir(), apkName);
-        main.post(listener::start);
+        report(listener, () -> listener.start());
         new Thread(() -> {
             try {
                 apk.getParentFile().mkdirs();
@@ -82,13 +83,19 @@ public class DownloadManager {
                         out.write(buf, 0, n);
                         done += n;
                         final int progress = done;
-                        main.post(() -> listener.downloading(max, progress));
+                        report(listener, () -> listener.downloading(max, progress));
                     }
                 }
-                main.post(() -> listener.done(apk));
+                report(listener, () -> listener.done(apk));
             } catch (final IOException e) {
-                main.post(() -> listener.error(e));
+                report(listener, () -> listener.error(e));
             }
         }, "apk-download").start();
+    }
+
+    private void report(OnDownloadListener listener, Runnable event) {
+        if (listener != null) {
+            main.post(event);
+        }
     }
 }

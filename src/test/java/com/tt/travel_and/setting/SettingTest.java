@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubs.server.ServerReplacement;
 import stubs.server.VersionApi;
@@ -70,18 +72,21 @@ public class SettingTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndDownloaded() {
-        VersionApi.publish("9.9.9", false);
+    public void theSameVersionIsTheNewestAndANewerOneIsOfferedAndDownloaded() {
         SettingActivity settings = settings();
         settings.findViewById(R.id.rl_setting_current_version).performClick();
-        TestSupport.waitFor("the offer", () -> ShadowDialog.getLatestDialog() instanceof CommonNoticeDialog);
-        assertEquals(1, server.requestCount("/app/version/version.api"));
+        TestSupport.waitFor("the answer", () -> server.requestCount("/app/version/version.api") == 1 && ShadowToast.shownToastCount() == 1);
+        assertEquals(settings.getString(R.string.dialog_confirm_update_already_new), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
 
+        VersionApi.publish("9.9.9", false);
+        settings.findViewById(R.id.rl_setting_current_version).performClick();
+        TestSupport.waitFor("the offer", () -> ShadowDialog.getLatestDialog() instanceof CommonNoticeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm).performClick();
         assertEquals(settings.getString(R.string.dialog_confirm_update_updateing), ShadowToast.getTextOfLatestToast());
-        // The download has begun when its folder is made.
-        File folder = new File(Environment.getExternalStorageDirectory(), "TjTripCus");
-        TestSupport.waitFor("the download", folder::isDirectory);
+        File apk = new File(Environment.getExternalStorageDirectory(), "TjTripCus/TjTrip.apk");
+        TestSupport.waitFor("the package", () -> apk.isFile()
+                && Arrays.equals(VersionApi.packageBytes(), Files.readAllBytes(apk.toPath())));
     }
 
     @Test

@@ -8,6 +8,7 @@
  */
 package com.tt.travel_and.setting.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.tt.travel_and.base.activity.CommonWebActivity;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.base.utils.GlobalUtil;
 import com.tt.travel_and.common.mvp.activity.BaseActivity;
+import com.tt.travel_and.common.net.manager.ServerSetting;
 import com.tt.travel_and.common.utils.StringUtil;
 import com.tt.travel_and.home.bean.UpDateBean;
 import com.tt.travel_and.setting.presenter.impl.SettingPresenterImpl;
@@ -170,21 +172,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenterI
                         public void onClick(DialogInterface dialog, int which) {
                             // The download only begins when the user confirms in the dialog, not
                             // when the update answer arrives.
-                            DownloadManager manager = DownloadManager.getInstance(activity);
-                            UpdateConfiguration configuration = new UpdateConfiguration();
-                            // Registering this activity routes the download manager's start,
-                            // progress, completion, cancel and error events to the listener
-                            // methods above.
-                            configuration.setOnDownloadListener(SettingActivity.this);
-                            // The APK name and folder are fixed, and the server-given path is
-                            // appended to a fixed base address, so each update lands in the same
-                            // file under external storage.
-                            manager.setApkName("TjTrip.apk")
-                                    .setApkUrl("https://downloads.example/" + upDateBean.getUrl_())
-                                    .setDownloadPath(Environment.getExternalStorageDirectory() + "/TjTripCus")
-                                    .setSmallIcon(R.mipmap.app_logo)
-                                    .setConfiguration(configuration)
-                                    .download();
+                            download(activity, upDateBean, SettingActivity.this);
                             // The dialog is closed right after the download is queued, and a toast
                             // tells the user it is running in the background.
                             dialog.dismiss();
@@ -201,5 +189,22 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenterI
 
     @Override
     public void checkUpdateFail() {
+    }
+
+    /** Downloads the update that upDateBean names; the launcher's update prompt uses it too. */
+    public static void download(Context activity, UpDateBean upDateBean, OnDownloadListener listener) {
+        DownloadManager manager = DownloadManager.getInstance(activity);
+        UpdateConfiguration configuration = new UpdateConfiguration();
+        // Registering the listener routes the download manager's start, progress, completion,
+        // cancel and error events to it.
+        configuration.setOnDownloadListener(listener);
+        // The APK name and folder are fixed, and the server-given path is appended to a fixed base
+        // address, so each update lands in the same file under external storage.
+        manager.setApkName("TjTrip.apk")
+                .setApkUrl(ServerSetting.rewrite("https://downloads.example/" + upDateBean.getUrl_()))
+                .setDownloadPath(Environment.getExternalStorageDirectory() + "/TjTripCus")
+                .setSmallIcon(R.mipmap.app_logo)
+                .setConfiguration(configuration)
+                .download();
     }
 }
