@@ -114,7 +114,7 @@ public class TripApi implements ServerReplacement.Module {
     }
 
     /** Adds a trip of the line leaving between departure and half an hour later, with the next driver. */
-    public static String addTrip(String lineId, long departure, int seats) {
+    private static String addTrip(String lineId, long departure, int seats) {
         synchronized (server) {
             JsonObject t = new JsonObject();
             String id = String.valueOf(server.store().nextId());
@@ -422,16 +422,6 @@ public class TripApi implements ServerReplacement.Module {
             if (arrived) o.addProperty("ftPayAmount", o.has("realFee") ? num(o, "realFee") : num(o, "ftOrderAmount"));
             setStatus(o, next);
             return next;
-        }
-    }
-
-    /** Stand-in for the driver scanning a boarding code: the paid piece it names is checked ("30"). */
-    public static String checkCode(String code) {
-        synchronized (server) {
-            JsonObject o = server.store().table("tripOrders").get(code);
-            if (o == null) return null;
-            while ("20".equals(str(o, "ftOrderStatus")) || "25".equals(str(o, "ftOrderStatus"))) advance(code);
-            return str(o, "ftOrderStatus");
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.base.utils.GDLocationUtil;
 import com.tt.travel_and.base.utils.LanguageUtil;
+import com.tt.travel_and.mqtt.service.MyMqttService;
 
 import java.util.Locale;
 
@@ -40,12 +41,11 @@ public class MyApplication extends Application {
 
     /**
      * Registers the logged-in user for pushes: the vendor push service cannot be had here, so
-     * the app's own news channel, the MQTT service, is started (named by class name, so this file
-     * does not wait on that service's build).
+     * the app's own news channel, the MQTT service, is started.
      */
     public void initUM() {
         if (UserManager.getInstance().isUserLogin()) {
-            startService(new Intent().setClassName(this, "com.tt.travel_and.mqtt.service.MyMqttService"));
+            startService(new Intent(this, MyMqttService.class));
         }
     }
 

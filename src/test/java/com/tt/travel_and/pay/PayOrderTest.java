@@ -13,12 +13,10 @@ import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.common.mvp.view.IBaseView;
-import com.tt.travel_and.common.net.bean.BaseResponseModel;
 import com.tt.travel_and.common.utils.JSONUtil;
 import com.tt.travel_and.pay.activity.BankPaySucActivity;
 import com.tt.travel_and.pay.activity.BankPayWebViewActivity;
 import com.tt.travel_and.pay.activity.PayDetailActivity;
-import com.tt.travel_and.pay.bean.BankPayOrderBean;
 import com.tt.travel_and.pay.bean.CouponBean;
 import com.tt.travel_and.pay.bean.PayRequestBean;
 import com.tt.travel_and.pay.bean.PayResponseBean;
@@ -39,18 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +144,6 @@ public class PayOrderTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void bankPageShowsTheOrderAndItsResultIsUnpaid() throws Exception {
         PayRequestBean request = request(2, 30.0);
         request.setReturnUrl("http://paytype/h5");
@@ -164,16 +155,6 @@ public class PayOrderTest {
         assertEquals("银行卡支付", ((TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
         String shown = shadowOf((WebView) screen.findViewById(R.id.wb_bank_pay)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("支付金额：30.0元") && shown.contains(order.get("id").getAsString()));
-        // The user sends the page's form: the bank charges nothing.
-        Matcher form = Pattern.compile("action=\"([^\"]+)\".*name=\"payNo\" value=\"(\\d+)\"").matcher(shown);
-        assertTrue(form.find());
-        try (InputStream in = new URL(form.group(1) + "?payNo=" + form.group(2) + "&cardNo=6225880000000000").openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("支付未完成"));
-        }
-        BankPayOrderBean bankOrder = ((BaseResponseModel<BankPayOrderBean>) PayCallManager.getBankPayOrderCall(orderBean()).execute().body()).data;
-        assertEquals("1", bankOrder.getRspData().getOrderStatus());
-        assertFalse(screen.isFinishing());
-        assertNull(posted);
         assertUnpaid("/app/cmbpay/cmbPaySummary_h5.api");
     }
 

@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Ring that empties over a countdown started with start(millis), and tells its OnFinishListener
- * when the time is up.
+ * Ring that empties over a countdown started with start(millis).
  */
 public class CountDownProgressBar extends View
 {
@@ -21,7 +20,6 @@ public class CountDownProgressBar extends View
     private final RectF oval = new RectF();
     private long duration;
     private long endTime;
-    private OnFinishListener onFinishListener;
 
     private final Runnable tick = new Runnable()
     {
@@ -29,13 +27,7 @@ public class CountDownProgressBar extends View
         public void run()
         {
             invalidate();
-            if (SystemClock.uptimeMillis() >= endTime)
-            {
-                if (onFinishListener != null)
-                {
-                    onFinishListener.onFinish();
-                }
-            } else
+            if (SystemClock.uptimeMillis() < endTime)
             {
                 postDelayed(this, TICK_MILLIS);
             }
@@ -47,11 +39,6 @@ public class CountDownProgressBar extends View
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#2B7BF6"));
-    }
-
-    public void setOnFinishListener(OnFinishListener onFinishListener)
-    {
-        this.onFinishListener = onFinishListener;
     }
 
     public void start(long millis)

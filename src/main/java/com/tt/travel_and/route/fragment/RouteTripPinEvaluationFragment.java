@@ -106,8 +106,8 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
 
     @Override
     protected void init() {
-        initData();
-        initView();
+        initEvaluationData();
+        initEvaluationView();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
         super.loadData();
         // This runs only while driver info is still missing, so the driver and recommend requests
         // are repeated on later loads until one succeeds. The same two requests are also sent from
-        // initData.
+        // initEvaluationData.
         if (driverInfo == null) {
             hideDialog();
             mPresenter.getDriverInfo(driverId);
@@ -123,7 +123,7 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
         }
     }
 
-    protected void initData() {
+    private void initEvaluationData() {
         Bundle bundle = getArguments();
         // These arguments are required: a missing bundle or order throws before any request is
         // made, since getArguments and orderBean are used without a check.
@@ -163,7 +163,7 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
         evaluations.add(evaluateBean4);
     }
 
-    protected void initView() {
+    private void initEvaluationView() {
 
         sharePop = new SharePop(mActivity);
         //评价列表

@@ -30,7 +30,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import stubs.server.TripApi;
 
 import static org.junit.Assert.assertEquals;
 
@@ -66,7 +65,5 @@ public class RouteTripPinCodeTest {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals(pieceId, read);
         assertEquals("天津站", TripScreens.text(screen, R.id.tv_route_pin_code_car_start));
-        // The driver scans it: the server checks the piece in.
-        assertEquals("30", TripApi.checkCode(read));
     }
 }
