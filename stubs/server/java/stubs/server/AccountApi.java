@@ -11,8 +11,8 @@ import java.util.Collections;
  * Answers the paths of login codes, login, the member profile and account cancellation (the
  * update check is VersionApi's). Tables: "codes" (id = phoneNumber, phoneNumber, code: the last
  * code sent to that number, used up by a login) and "pictures" (id, memberId, userPicture = the
- * picture's path on the image server, size, data = the bytes in Base64); the profile lives in
- * "members".
+ * picture's path on the image server, size, data = the bytes in Base64; ServerReplacement answers that
+ * path with the bytes); the profile lives in "members".
  */
 public class AccountApi implements ServerReplacement.Module {
 

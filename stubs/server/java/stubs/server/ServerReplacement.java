@@ -56,13 +56,15 @@ public class ServerReplacement {
 
     private static ServerReplacement instance;
 
+    /** A logged-out user's paths: answered whatever UUID header they carry. */
+    private static final List<String> LOGGED_OUT = Arrays.asList("/app/member/sendcode.api", "/app/member/login.api");
     private static final Pattern PART_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
     private final Gson gson = new Gson();
     private final Gson envelope = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, Request> last = new ConcurrentHashMap<>();
-    /** The logins the server gave out, UUID to member id; any other UUID is answered 401. */
+    /** The logins the server gave out, UUID to member id; any other UUID is answered 401, but on LOGGED_OUT. */
     private final Map<String, String> logins = new ConcurrentHashMap<>();
     private final Store store = new Store();
     private final List<Module> modules;
@@ -248,7 +250,12 @@ public class ServerReplacement {
             Handler h = handlers.get(path);
             byte[] body = readAll(ex.getRequestBody());
             if (h == null) {
-                send(ex, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+                byte[] picture = picture(path);
+                if (picture != null) {
+                    send(ex, 200, "image/jpeg", picture);
+                } else {
+                    send(ex, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             Map<String, byte[]> files = new HashMap<>();
@@ -271,7 +278,7 @@ public class ServerReplacement {
             JsonObject out = new JsonObject();
             try {
                 Object result;
-                if (r.uuid != null && !logins.containsKey(r.uuid)) {
+                if (r.uuid != null && !logins.containsKey(r.uuid) && !LOGGED_OUT.contains(path)) {
                     throw new ApiError(401, "登录已失效，请重新登录");
                 }
                 synchronized (this) {
@@ -293,6 +300,16 @@ public class ServerReplacement {
         } finally {
             ex.close();
         }
+    }
+
+    /** The bytes of the stored picture (AccountApi's "pictures") at this path, or null. */
+    private byte[] picture(String path) {
+        for (JsonObject p : store.table("pictures").values()) {
+            if (path.equals("/" + p.get("userPicture").getAsString())) {
+                return Base64.getDecoder().decode(p.get("data").getAsString());
+            }
+        }
+        return null;
     }
 
     /** The JSON object in an encrypted body, or null when it cannot be read. */

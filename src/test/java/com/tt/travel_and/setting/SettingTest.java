@@ -11,7 +11,9 @@ import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.widget.common.CommonNoticeDialog;
 import com.tt.travel_and.setting.activity.PermanentAccountCancellationActivity;
 import com.tt.travel_and.setting.activity.SettingActivity;
+import com.tt.travel_and.user.LoginTest;
 import com.tt.travel_and.user.activity.LoginActivity;
+import com.tt.travel_and.user.activity.VerifyActivity;
 import com.tt.travel_and.user.bean.UserInfoBean;
 
 import org.junit.Before;
@@ -32,12 +34,14 @@ import stubs.server.VersionApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings: logging out, the update check with its download, and cancelling the account.
+ * Settings: logging out, the update check with its download, and cancelling the account (after
+ * which the number logs in again as a new user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -53,13 +57,14 @@ public class SettingTest {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    /** The login screen was started on a fresh task. */
-    private static void backAtLogin(android.app.Activity from) {
+    /** The login screen was started on a fresh task; its intent. */
+    private static Intent backAtLogin(android.app.Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(UserManager.getInstance().getCurrentLoginUser());
         assertTrue(from.isFinishing());
+        return next;
     }
 
     @Test
@@ -90,7 +95,7 @@ public class SettingTest {
     }
 
     @Test
-    public void confirmedCancellationRemovesTheMember() {
+    public void cancelledMemberLogsInAgainAsANewUser() {
         UserInfoBean user = TestSupport.loginAs("13600004444");
         SettingActivity settings = settings();
         settings.findViewById(R.id.rl_setting_permanent_account_cancellation).performClick();
@@ -102,6 +107,13 @@ public class SettingTest {
         cancel.findViewById(R.id.bt_permanent_account_cancellation).performClick();
         TestSupport.waitFor("the cancellation", () -> shadowOf(cancel).peekNextStartedActivity() != null);
         assertFalse(server.store().table("members").containsKey(String.valueOf(user.getId())));
-        backAtLogin(cancel);
+
+        // The login screen it opens gets a code for the same number, which logs in a new user.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, backAtLogin(cancel)).setup().get();
+        VerifyActivity verify = LoginTest.codeScreen(login, "13600004444");
+        LoginTest.enter(verify, LoginTest.sentCode("13600004444"));
+        TestSupport.waitFor("the login", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(verify).getNextStartedActivity().getBooleanExtra("isNewUser", false));
+        assertNotEquals(user.getId(), UserManager.getInstance().getCurrentLoginUser().getId());
     }
 }

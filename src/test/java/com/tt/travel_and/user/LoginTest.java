@@ -57,8 +57,12 @@ public class LoginTest {
     }
 
     private VerifyActivity codeScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tryLogin(login, true, PHONE);
+        return codeScreen(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE);
+    }
+
+    /** Asks a code for the number on the login screen; the code screen that opens. */
+    public static VerifyActivity codeScreen(LoginActivity login, String phone) {
+        tryLogin(login, true, phone);
         TestSupport.waitFor("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(VerifyActivity.class.getName(), next.getComponent().getClassName());
@@ -66,13 +70,17 @@ public class LoginTest {
     }
 
     /** Types the code into the code entry, as the user does. */
-    private static void enter(VerifyActivity verify, String code) {
+    public static void enter(VerifyActivity verify, String code) {
         ViewGroup entry = verify.findViewById(R.id.vc_verify);
         ((EditText) entry.getChildAt(1)).setText(code);
     }
 
     private String sentCode() {
-        return server.store().table("codes").get(PHONE).get("code").getAsString();
+        return sentCode(PHONE);
+    }
+
+    public static String sentCode(String phone) {
+        return ServerReplacement.get().store().table("codes").get(phone).get("code").getAsString();
     }
 
     @Test

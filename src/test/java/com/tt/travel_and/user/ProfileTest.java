@@ -4,16 +4,19 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.user.activity.UserEditMessageActivity;
 import com.tt.travel_and.user.activity.UserMessageActivity;
 import com.tt.travel_and.user.bean.UserInfoBean;
@@ -81,6 +84,49 @@ public class ProfileTest {
         return null;
     }
 
+    /** The centre pixel of a picture. */
+    private static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** Waits until the image view shows the picture whose centre pixel is given. */
+    private static void shows(android.app.Activity a, int id, int pixel) {
+        ImageView head = a.findViewById(id);
+        TestSupport.waitFor("the picture", () -> head.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) head.getDrawable()).getBitmap()) == pixel);
+    }
+
+    private static String pictureId(ServerReplacement server) {
+        return String.valueOf(server.store().table("pictures").keySet().stream().mapToLong(Long::parseLong).max().orElse(0));
+    }
+
+    /**
+     * Chooses a 400 x 300 picture of one colour from the gallery; it goes up cut square and shows on
+     * the edit screen and the profile. Answers the uploaded picture's centre pixel.
+     */
+    private static int upload(UserMessageActivity profile, UserEditMessageActivity edit, int color) throws Exception {
+        ServerReplacement server = ServerReplacement.get();
+        String before = pictureId(server);
+        File picture = new File(edit.getCacheDir(), "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TakePhoto.nextPicture = picture.getPath();
+        click(edit, R.id.rl_usermessage_edit_head);
+        choose(1);
+        TestSupport.waitFor("the upload", () -> !pictureId(server).equals(before));
+        JsonObject stored = server.store().table("pictures").get(pictureId(server));
+        byte[] data = Base64.getDecoder().decode(stored.get("data").getAsString());
+        Bitmap uploaded = BitmapFactory.decodeByteArray(data, 0, data.length);
+        assertEquals(300, uploaded.getWidth());
+        assertEquals(300, uploaded.getHeight());
+        shows(edit, R.id.civ_usermessgae_edit_head, centre(uploaded));
+        shows(profile, R.id.civ_usermessgae_head, centre(uploaded));
+        return centre(uploaded);
+    }
+
     @Test
     public void editedProfileIsSavedAndShownAfterRestart() throws Exception {
         ServerReplacement server = TestSupport.server();
@@ -91,22 +137,10 @@ public class ProfileTest {
         UserEditMessageActivity edit = Robolectric.buildActivity(UserEditMessageActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
 
-        // A 400 x 300 picture from the gallery goes up cut square.
-        File picture = new File(edit.getCacheDir(), "me.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        TakePhoto.nextPicture = picture.getPath();
-        click(edit, R.id.rl_usermessage_edit_head);
-        choose(1);
-        TestSupport.waitFor("the upload", () -> server.store().table("pictures").size() == 1);
-        JsonObject stored = server.store().table("pictures").values().iterator().next();
-        byte[] data = Base64.getDecoder().decode(stored.get("data").getAsString());
-        Bitmap uploaded = BitmapFactory.decodeByteArray(data, 0, data.length);
-        assertEquals(300, uploaded.getWidth());
-        assertEquals(300, uploaded.getHeight());
+        // Two pictures in turn: each shows on the edit screen and on the profile below it.
+        upload(profile, edit, Color.RED);
+        int blue = upload(profile, edit, Color.BLUE);
+        JsonObject stored = server.store().table("pictures").get(pictureId(server));
 
         ((EditText) edit.findViewById(R.id.et_usermessage_edit_nickname)).setText("小明");
         click(edit, R.id.rl_usermessage_edit_sex);
@@ -128,5 +162,7 @@ public class ProfileTest {
         assertEquals("小明", text(again, R.id.tv_usermessage_nickname));
         assertEquals(again.getString(R.string.user_message_edit_sex_woman), text(again, R.id.tv_usermessage_sex));
         assertEquals("2020-12-31", text(again, R.id.tv_usermessage_birthday));
+        shows(again, R.id.civ_usermessgae_head, blue);
+        shows(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.civ_home_menu_head, blue);
     }
 }
