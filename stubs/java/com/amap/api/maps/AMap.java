@@ -1,5 +1,6 @@
 // Stand-in for AMap (served, but its map cannot run here): the map as plain state. It keeps markers,
 // lines, polygons, the camera, listeners, UiSettings and the info window adapter; nothing is drawn.
+// A move or animation of the camera (as a user's pan) is reported at once to the camera listener.
 // Readers for tests: getMapScreenMarkers(), getPolylines(), getCameraPosition().
 package com.amap.api.maps;
 
@@ -25,9 +26,17 @@ public class AMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.0842, 117.2009), 10f);
     private OnMarkerClickListener onMarkerClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnCameraChangeListener onCameraChangeListener;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    /** Told of each move or animation of the camera (a user's pan moves it the same way). */
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
     }
 
     public interface InfoWindowAdapter {
@@ -58,6 +67,10 @@ public class AMap {
         infoWindowAdapter = adapter;
     }
 
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        onCameraChangeListener = listener;
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markers, options);
         markers.add(marker);
@@ -85,6 +98,10 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition);
+        if (onCameraChangeListener != null) {
+            onCameraChangeListener.onCameraChange(cameraPosition);
+            onCameraChangeListener.onCameraChangeFinish(cameraPosition);
+        }
     }
 
     public void animateCamera(CameraUpdate update) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -166,6 +167,41 @@ public class HomeTest {
         Intent route = shadowOf(home).getNextStartedActivity();
         assertEquals(RoutePlayActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("于家堡站", ((AddressBean) route.getParcelableExtra("arriveAddress")).getAddress());
+    }
+
+    /** Choosing the end on the map: the box names the place under the pin as the map moves; confirming takes the last. */
+    @Test
+    public void thePlaceChosenOnTheMapFollowsTheMap() {
+        TestSupport.server();
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.0629,117.69005");
+        HomeActivity home;
+        try {
+            home = HomeScreens.open();
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = home.findViewById(R.id.rl_fragment_part_container);
+        panel.findViewById(R.id.cet_search_arrive_address).requestFocus();
+        panel.findViewById(R.id.ll_user_address_choose_location).performClick();
+        ShadowLooper.idleMainLooper();
+        AMap map = ((MapView) home.findViewById(R.id.mv_home)).getMap();
+        TextView box = home.findViewById(R.id.tv_home_choose_location);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.04283, 117.70580), 16));
+        ShadowLooper.idleMainLooper();
+        assertEquals("天津市滨海新区经济技术开发区第二大街", box.getText().toString());
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.02583, 117.64829), 16));
+        ShadowLooper.idleMainLooper();
+        assertEquals("天津市滨海新区新华路", box.getText().toString());
+
+        home.findViewById(R.id.btn_home_order).performClick();
+        TestSupport.waitFor("the route", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent route = shadowOf(home).getNextStartedActivity();
+        assertEquals(RoutePlayActivity.class.getName(), route.getComponent().getClassName());
+        AddressBean arrive = route.getParcelableExtra("arriveAddress");
+        assertEquals("天津市滨海新区新华路", arrive.getAddress());
+        assertEquals("39.02583", arrive.getLatitude());
     }
 
     private static Fragment page(ViewPager pages) {

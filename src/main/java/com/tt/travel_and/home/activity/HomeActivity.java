@@ -26,6 +26,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -229,6 +230,19 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         super.onCreate(savedInstanceState);
         mMvHome.onCreate(savedInstanceState);
         map = mMvHome.getMap();
+        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override
+            public void onCameraChange(CameraPosition position) {
+            }
+
+            @Override
+            public void onCameraChangeFinish(CameraPosition position) {
+                if (mLlHomeChooseLocation.getVisibility() == View.VISIBLE) {
+                    chosenLocation = null;
+                    regeocodeCenter(position.target);
+                }
+            }
+        });
         EventBusUtil.register(this);
         HomeMenuFragment menuFragment = new HomeMenuFragment();
         menuFragment.setDrawerLayout(mDlHome);
@@ -480,7 +494,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         mVpFragmentPartConTainer.setVisibility(View.GONE);
     }
 
-    /** 地址搜索要在地图上选点：显示地图中心的地点，确认后交回搜索面板 */
+    /** 地址搜索要在地图上选点：显示地图中心的地点（地图移动后为新的中心），确认后交回搜索面板 */
     @Override
     public void onLocation(int type) {
         chooseType = type;
@@ -490,7 +504,11 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         mIvHomeBack.setVisibility(View.VISIBLE);
         mTvHomeChooseLocation.setText("");
         mBtnHomeOrder.setText(R.string.home_choose_location_confirm);
-        final LatLng center = map.getCameraPosition().target;
+        regeocodeCenter(map.getCameraPosition().target);
+    }
+
+    /** 在地图上选点：地图中心的地点显示在选点框，确认时取它 */
+    private void regeocodeCenter(final LatLng center) {
         GeocodeSearch search = new GeocodeSearch(activity);
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
