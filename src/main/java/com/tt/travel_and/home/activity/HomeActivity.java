@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
     private BehalfBean behalf;
     private FlightNumPop flightPop;
     private FlightResponseBean flight;
-    /** 企业：为他人叫车时乘客地址表（BehalfAddressListActivity 所存）的类型，0 多起点 1 多终点；-1 为自己叫车 */
+    /** 企业：为他人叫车时乘客地址表（BehalfAddressListActivity 所存）的类型，0 多起点 1 多终点；-1 为还没选（企业叫车要先选乘客） */
     private int behalfAddressType = -1;
     private String chartered = "0";
     private PinRequestBean pinRequest;
@@ -759,6 +759,8 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
             toast(R.string.home_end_empty);
         } else if (lineMode == MODE_ORDER && departTime == null) {
             toast(R.string.home_choose_date);
+        } else if (isCompany() && behalfAddresses().isEmpty()) {
+            toast(R.string.behalf_address_list_warn_least_one);
         } else {
             pinRequest = pinRequest();
             if (lineMode == MODE_NOW) {
@@ -797,7 +799,21 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
             request.setReservationTime(lineMode == MODE_NOW ? "" + System.currentTimeMillis() : "" + departTime.getTime());
         }
         if (isCompany() && behalfAddressType >= 0) {
-            request.setFtPieceOrderlists(behalfAddresses());
+            // 多起点的乘客都去表单的终点，多终点的都从表单的起点出发；确认页读的是存下的这张表
+            List<BehalfAddressBean> passengers = behalfAddresses();
+            for (BehalfAddressBean passenger : passengers) {
+                if (behalfAddressType == 0) {
+                    passenger.setMemberEndPointName(arriveAddress.getAddress());
+                    passenger.setMemberEndPointLat(arriveAddress.getLatitude());
+                    passenger.setMemberEndPointLon(arriveAddress.getLongitude());
+                } else {
+                    passenger.setMemberStartPointName(departAddress.getAddress());
+                    passenger.setMemberStartPointLat(departAddress.getLatitude());
+                    passenger.setMemberStartPointLon(departAddress.getLongitude());
+                }
+            }
+            SPUtils.putString("behalfAddressList" + behalfAddressType, new Gson().toJson(passengers));
+            request.setFtPieceOrderlists(passengers);
         }
         return request;
     }
@@ -827,7 +843,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
     @Override
     public void onGetCompanyavailabletripSuc(List<PinTripBean> data) {
         openTrips(data, new Intent(activity, RouteTripPinCompanyConfrimOrderActivity.class)
-                .putExtra("behalfAddressType", Math.max(behalfAddressType, 0)));
+                .putExtra("behalfAddressType", behalfAddressType));
     }
 
     private void openTrips(List<PinTripBean> trips, Intent intent) {
