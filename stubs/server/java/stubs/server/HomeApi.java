@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Answers the paths of the home screen: advertisements, near cars, airport passenger counts,
  * flights, places open for rides right now, the member's carpool orders and the device token.
- * Tables: "cars" (id, latitude, longitude, free), "advertisements" (id, bizType, title, url,
+ * Near cars are RideApi's free drivers. Tables: "advertisements" (id, bizType, title, url,
  * jump, jumpUrl), "airports" (id, name, latitude, longitude, timely: rides right now are
  * offered there), "devices" (id = memberId or the token, deviceToken, deviceType, appClientType).
  * Read only: TripApi's "tripOrders" (shuttle pieces) and "companyOrders" (company orders holding
@@ -23,10 +23,6 @@ import java.util.Map;
  */
 public class HomeApi implements ServerReplacement.Module {
 
-    /** How many free cars the area around a passenger always has. */
-    private static final int CARS_NEAR = 3;
-    /** Offsets (degrees) of the cars placed around a passenger. */
-    private static final double[][] CAR_OFFSETS = {{0.004, 0.003}, {-0.003, 0.005}, {0.002, -0.006}};
     /** A place this close (km) to an airport counts as that airport. */
     private static final double AIRPORT_KM = 5;
 
@@ -90,32 +86,24 @@ public class HomeApi implements ServerReplacement.Module {
         return o;
     }
 
-    /** The free cars within maxDist km of the point; the area is first given a few if it has too few. */
+    /** Where the free drivers within maxDist km of the point are. */
     private Object nearCars(Request r) throws ApiError {
         double lat = r.number("latitude", Double.NaN), lng = r.number("longitude", Double.NaN);
         if (Double.isNaN(lat) || Double.isNaN(lng)) {
             throw new ApiError(500, "缺少位置");
         }
         double maxKm = r.number("maxDist", 3);
-        List<JsonObject> near = freeCarsNear(lat, lng, maxKm);
-        for (int i = near.size(); i < CARS_NEAR; i++) {
-            JsonObject car = record("cars");
-            car.addProperty("latitude", lat + CAR_OFFSETS[i][0]);
-            car.addProperty("longitude", lng + CAR_OFFSETS[i][1]);
-            car.addProperty("free", true);
-        }
-        return page(freeCarsNear(lat, lng, maxKm));
-    }
-
-    private List<JsonObject> freeCarsNear(double lat, double lng, double km) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject car : server.store().table("cars").values()) {
-            if (car.get("free").getAsBoolean()
-                    && km(lat, lng, car.get("latitude").getAsDouble(), car.get("longitude").getAsDouble()) <= km) {
+        for (JsonObject driver : RideApi.freeDrivers()) {
+            double carLat = driver.get("lat").getAsDouble(), carLng = driver.get("lon").getAsDouble();
+            if (km(lat, lng, carLat, carLng) <= maxKm) {
+                JsonObject car = new JsonObject();
+                car.addProperty("latitude", carLat);
+                car.addProperty("longitude", carLng);
                 list.add(car);
             }
         }
-        return list;
+        return page(list);
     }
 
     /** The advertisements of the business type the request names ("remark"). */

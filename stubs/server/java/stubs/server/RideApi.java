@@ -9,9 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Answers the paths of the fast-car ride: the ride menu, instant and booked orders, the driver card,
@@ -23,8 +20,7 @@ import java.util.concurrent.TimeUnit;
  * nearest free driver and car assigned) → 2.2 (driving to the start) → 2.5 (at the start) → 3 (on the
  * trip) → 3.5 (at the end) → 4 (ended, the fare from the city's rule set, waiting for payment).
  * Each state goes out on "/monitor/order_" + id as {"order_status": ...}, and the driver's position on
- * "/monitor/vehicle_" + vehicleId as {"latitude": ..., "longitude": ...}. With the system property
- * travel.dispatch (milliseconds) set, new orders advance by themselves at that pace.
+ * "/monitor/vehicle_" + vehicleId as {"latitude": ..., "longitude": ...}.
  * <p>
  * Tables: "orders" (the fields of the app's OrderBean plus cityCode, behalfName, behalfPhone,
  * distance (km) and orderMinutes), "drivers" (the fields of DriverInfoBean plus id, vehicleId and
@@ -38,7 +34,6 @@ public class RideApi implements ServerReplacement.Module {
     private static final List<String> STEPS = Arrays.asList("1", "2", "2.2", "2.5", "3", "3.5", "4");
     private static final double DRIVE_SPEED_KMH = 40;
     private static ServerReplacement server;
-    private static ScheduledExecutorService timer;
 
     @Override
     public void install(ServerReplacement s) {
@@ -145,24 +140,7 @@ public class RideApi implements ServerReplacement.Module {
         o.addProperty("createTime", System.currentTimeMillis());
         o.addProperty("orderCalltime", "2".equals(r.str("orderType")) ? (long) r.number("orderCalltime", 0) : System.currentTimeMillis());
         server.store().table("orders").put(id, o);
-        Long pace = Long.getLong("travel.dispatch");
-        if (pace != null && pace > 0) {
-            autoAdvance(id, pace);
-        }
         return o;
-    }
-
-    private static synchronized void autoAdvance(final String orderId, long pace) {
-        if (timer == null) {
-            timer = Executors.newSingleThreadScheduledExecutor(t -> {
-                Thread th = new Thread(t, "ride-dispatch");
-                th.setDaemon(true);
-                return th;
-            });
-        }
-        for (int i = 1; i < STEPS.size(); i++) {
-            timer.schedule(() -> advance(orderId), pace * i, TimeUnit.MILLISECONDS);
-        }
     }
 
     /**
@@ -219,17 +197,28 @@ public class RideApi implements ServerReplacement.Module {
 
     private static JsonObject nearestFreeDriver(double lat, double lon) {
         JsonObject best = null;
+        for (JsonObject d : freeDrivers()) {
+            if (best == null || metres(lat, lon, num(d, "lat"), num(d, "lon")) < metres(lat, lon, num(best, "lat"), num(best, "lon"))) {
+                best = d;
+            }
+        }
+        return best;
+    }
+
+    /** The drivers that hold no order between taking it and its end. */
+    static synchronized List<JsonObject> freeDrivers() {
+        List<JsonObject> free = new ArrayList<>();
         for (JsonObject d : server.store().table("drivers").values()) {
             boolean busy = false;
             for (JsonObject o : server.store().table("orders").values()) {
                 int step = STEPS.indexOf(str(o, "orderStatus"));
                 busy |= str(d, "id").equals(str(o, "driverId")) && step >= 1 && step < STEPS.size() - 1;
             }
-            if (!busy && (best == null || metres(lat, lon, num(d, "lat"), num(d, "lon")) < metres(lat, lon, num(best, "lat"), num(best, "lon")))) {
-                best = d;
+            if (!busy) {
+                free.add(d);
             }
         }
-        return best;
+        return free;
     }
 
     /**

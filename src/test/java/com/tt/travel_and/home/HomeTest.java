@@ -55,24 +55,32 @@ public class HomeTest {
     @Test
     public void mapCentresOnPassengerWithNearCars() {
         ServerReplacement server = TestSupport.server();
-        HomeActivity home = HomeScreens.open();
-        AMap map = ((MapView) home.findViewById(R.id.mv_home)).getMap();
-        TestSupport.waitFor("the near cars", () -> map.getMapScreenMarkers().size() > 1);
+        // Between two of the server's drivers, within 3 km of both; the third is farther.
+        LatLng passenger = new LatLng(39.0203, 117.6686);
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, passenger.latitude + "," + passenger.longitude);
+        try {
+            HomeActivity home = HomeScreens.open();
+            AMap map = ((MapView) home.findViewById(R.id.mv_home)).getMap();
+            TestSupport.waitFor("the near cars", () -> map.getMapScreenMarkers().size() > 1);
 
-        LatLng passenger = new LatLng(39.0842, 117.2009);
-        assertEquals(passenger.latitude, map.getCameraPosition().target.latitude, 1e-6);
-        assertEquals(passenger.longitude, map.getCameraPosition().target.longitude, 1e-6);
-        Set<String> shown = new HashSet<>();
-        for (Marker marker : map.getMapScreenMarkers()) {
-            shown.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+            assertEquals(passenger.latitude, map.getCameraPosition().target.latitude, 1e-6);
+            assertEquals(passenger.longitude, map.getCameraPosition().target.longitude, 1e-6);
+            Set<String> shown = new HashSet<>();
+            for (Marker marker : map.getMapScreenMarkers()) {
+                shown.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+            }
+            Set<String> expected = new HashSet<>();
+            expected.add(passenger.latitude + "," + passenger.longitude);
+            for (JsonObject driver : server.store().table("drivers").values()) {
+                if (!driver.get("carNo").getAsString().equals("津A·D1234")) {
+                    expected.add(driver.get("lat").getAsDouble() + "," + driver.get("lon").getAsDouble());
+                }
+            }
+            assertEquals(3, expected.size());
+            assertEquals(expected, shown);
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
         }
-        Set<String> expected = new HashSet<>();
-        expected.add(passenger.latitude + "," + passenger.longitude);
-        for (JsonObject car : server.store().table("cars").values()) {
-            expected.add(car.get("latitude").getAsDouble() + "," + car.get("longitude").getAsDouble());
-        }
-        assertEquals(4, expected.size());
-        assertEquals(expected, shown);
     }
 
     @Test
