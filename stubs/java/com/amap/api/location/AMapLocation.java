@@ -5,8 +5,8 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
     private String city, cityCode, adCode, district, address, poiName;
-    private int errorCode;
-    private String errorInfo = "success";
+    private final int errorCode = 0;
+    private final String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -64,15 +64,7 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorInfo() {
         return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 }

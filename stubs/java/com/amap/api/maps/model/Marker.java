@@ -7,17 +7,14 @@ import java.util.List;
 public class Marker {
     private final List<Marker> owner;
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
     private String snippet;
     private boolean visible;
     private Object object;
-    private boolean infoWindowShown;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         position = options.position;
-        icon = options.icon;
         title = options.title;
         snippet = options.snippet;
         visible = options.visible;
@@ -31,12 +28,8 @@ public class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
+    /** Nothing is drawn, so the icon is not kept. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public String getTitle() {
@@ -71,12 +64,8 @@ public class Marker {
         this.object = object;
     }
 
+    /** Nothing is drawn, so there is no info window to show. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

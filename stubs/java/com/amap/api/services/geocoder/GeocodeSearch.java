@@ -29,7 +29,7 @@ public class GeocodeSearch {
     /** The nearest listed place answers whatever the query's radius: every point has some address. */
     public void getFromLocationAsyn(RegeocodeQuery query) {
         Places.Place p = Places.nearest(query.getPoint());
-        final RegeocodeResult result = new RegeocodeResult(query,
+        final RegeocodeResult result = new RegeocodeResult(
                 new RegeocodeAddress(p.address, p.city, p.citycode, p.district, p.adcode));
         final OnGeocodeSearchListener l = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -2,16 +2,10 @@
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {
-    private final RegeocodeQuery regeocodeQuery;
     private final RegeocodeAddress regeocodeAddress;
 
-    public RegeocodeResult(RegeocodeQuery regeocodeQuery, RegeocodeAddress regeocodeAddress) {
-        this.regeocodeQuery = regeocodeQuery;
+    public RegeocodeResult(RegeocodeAddress regeocodeAddress) {
         this.regeocodeAddress = regeocodeAddress;
-    }
-
-    public RegeocodeQuery getRegeocodeQuery() {
-        return regeocodeQuery;
     }
 
     public RegeocodeAddress getRegeocodeAddress() {

@@ -27,20 +27,12 @@ public class PoiItem {
         return place.point();
     }
 
-    public String getCityName() {
-        return place.city;
-    }
-
     public String getCityCode() {
         return place.citycode;
     }
 
     public String getAdCode() {
         return place.adcode;
-    }
-
-    public String getAdName() {
-        return place.district;
     }
 
     public List<SubPoiItem> getSubPois() {

@@ -28,21 +28,16 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
         private final String city;
 
+        /** Places are found by name, so the category is not kept. */
         public Query(String queryString, String category, String city) {
             this.queryString = queryString;
-            this.category = category;
             this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
@@ -103,7 +98,7 @@ public class PoiSearch {
         for (Places.Place p : found) {
             items.add(new PoiItem(p));
         }
-        final PoiResult result = new PoiResult(query, items);
+        final PoiResult result = new PoiResult(items);
         final OnPoiSearchListener l = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
