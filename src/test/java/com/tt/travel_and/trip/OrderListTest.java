@@ -12,6 +12,7 @@ import com.tt.travel_and.route.activity.RouteFaceActivty;
 import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
 import com.tt.travel_and.trip.activity.MyOrderActivity;
 import com.tt.travel_and.trip.activity.OrderListActivity;
+import com.tt.travel_and.trip.activity.PinOrderListActivity;
 import com.tt.travel_and.trip.activity.PinTripOrderListActivity;
 import com.tt.travel_and.trip.bean.OrderBean;
 
@@ -143,9 +144,11 @@ public class OrderListTest {
             Intent next = shadowOf(kinds).getNextStartedActivity();
             if (kind.equals("穿梭快线")) {
                 assertEquals(PinTripOrderListActivity.class.getName(), next.getComponent().getClassName());
+            } else if (kind.equals("站点拼车")) {
+                assertEquals(PinOrderListActivity.class.getName(), next.getComponent().getClassName());
             } else {
                 assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(kind.equals("快车") ? "1" : kind.equals("出租车") ? "2" : "3", next.getStringExtra("driverType"));
+                assertEquals(kind.equals("快车") ? "1" : "2", next.getStringExtra("driverType"));
             }
         }
     }

@@ -4,8 +4,8 @@
  * categories for that location's adCode. The presenter answers through getRouteListSuc, which
  * refills the shared routeList in place so the adapter built over the same list in
  * setupRecyclerView shows the new rows. Tapping menu value "7" opens one of two pin-trip order
- * screens, chosen by the current user's isCompany flag. Any other value opens OrderListActivity
- * with that value passed as "driverType".
+ * screens, chosen by the current user's isCompany flag, and "3" the carpool order list. Any other
+ * value opens OrderListActivity with that value passed as "driverType".
  */
 package com.tt.travel_and.trip.activity;
 
@@ -97,6 +97,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderView, MyOrderPresenterI
                     } else {
                         intent = new Intent(activity, PinTripOrderListCompanyActivity.class);  //顺风车企业
                     }
+                } else if (StringUtil.equals(routeList.get(position).getMenu_value(), "3")) {
+                    intent = new Intent(activity, PinOrderListActivity.class);  //站点拼车
                 } else {
                     intent = new Intent(activity, OrderListActivity.class);
                     // OrderListActivity reads this extra both to pick its title and to filter its
