@@ -6,6 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.home.activity.HomeActivity;
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.RideApi;
 import stubs.server.ServerReplacement;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Ride {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    /** Where homeIntent starts. */
+    private static final LatLng START = new LatLng(39.0629, 117.69005);
 
     private Ride() {
     }
@@ -83,6 +90,38 @@ final class Ride {
         play.findViewById(R.id.btn_route_call).performClick();
         TestSupport.waitFor("the ride screen", () -> shadowOf(play).peekNextStartedActivity() != null);
         return shadowOf(play).getNextStartedActivity();
+    }
+
+    /** Waits until the screen shows the view. */
+    static void shown(Activity screen, int id) {
+        TestSupport.waitFor("view " + screen.getResources().getResourceEntryName(id), () -> {
+            View v = screen.findViewById(id);
+            return v != null && v.isShown();
+        });
+    }
+
+    /** The driver reports this position until the screen shows the car there or further on. */
+    static void drive(Activity screen, String id, LatLng at) {
+        final int[] tick = {0};
+        TestSupport.waitFor("the car near " + at, () -> {
+            if (tick[0]++ % 20 == 0) {
+                RideApi.moveDriver(id, at.latitude, at.longitude);
+            }
+            return car(screen, at);
+        });
+    }
+
+    /** A shown marker at the point, or between it and the pick-up point. */
+    private static boolean car(Activity screen, LatLng at) {
+        double left = AMapUtils.calculateLineDistance(at, START);
+        for (Marker m : ((MapView) screen.findViewById(R.id.mv_route_process_now)).getMap().getMapScreenMarkers()) {
+            LatLng p = m.getPosition();
+            if (m.isVisible() && p != null && AMapUtils.calculateLineDistance(at, p) + AMapUtils.calculateLineDistance(p, START) < left + 5
+                    && AMapUtils.calculateLineDistance(p, START) > 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

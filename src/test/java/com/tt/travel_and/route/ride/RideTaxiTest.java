@@ -1,0 +1,93 @@
+package com.tt.travel_and.route.ride;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.amap.api.maps.model.LatLng;
+import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.home.HomeScreens;
+import com.tt.travel_and.home.activity.HomeActivity;
+import com.tt.travel_and.route.activity.RoutePlayActivity;
+import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
+import com.tt.travel_and.search.SearchScreens;
+import com.tt.travel_and.trip.bean.OrderBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.RideApi;
+import stubs.server.ServerReplacement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RideTaxiTest {
+
+    @After
+    public void tearDown() {
+        Ride.close();
+    }
+
+    /** Types a place into a field of home's search panel and picks it from the list. */
+    private static void choose(View panel, int field, String place) {
+        EditText text = panel.findViewById(field);
+        text.requestFocus();
+        text.performClick();
+        text.setText(place);
+        RecyclerView list = panel.findViewById(R.id.rv_search_address);
+        TestSupport.waitFor(place, () -> SearchScreens.names(list).contains(place));
+        SearchScreens.rows(list).get(SearchScreens.names(list).indexOf(place)).findViewById(R.id.rl_search_address_main).performClick();
+    }
+
+    /** From the taxi tab, two places open the ordering screen; the called taxi follows dispatch. */
+    @Test
+    public void aTaxiFromTheTaxiTab() {
+        ServerReplacement server = Ride.start();
+        HomeActivity home = HomeScreens.open();
+        HomeScreens.tab(home, "2");
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = home.findViewById(R.id.rl_fragment_part_container);
+        choose(panel, R.id.cet_search_depart_address, "滨海站");
+        choose(panel, R.id.cet_search_arrive_address, "于家堡站");
+        TestSupport.waitFor("the ordering screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent route = shadowOf(home).getNextStartedActivity();
+        assertEquals(RoutePlayActivity.class.getName(), route.getComponent().getClassName());
+        RoutePlayActivity play = Ride.open(RoutePlayActivity.class, route);
+        Ride.settle();
+        TestSupport.waitFor("the call button", () -> play.findViewById(R.id.btn_route_call).isEnabled());
+        assertTrue(play.findViewById(R.id.ll_route_play_use).isShown());
+        assertTrue(play.findViewById(R.id.rl_route_play_behalf).isShown());
+        // No estimate for a taxi: only the fast car is priced.
+        assertFalse(play.findViewById(R.id.rl_route_play_money).isShown());
+
+        Intent ride = Ride.order(play);
+        String id = ((OrderBean) ride.getSerializableExtra("routeOrder")).getId();
+        assertEquals("2", server.store().table("orders").get(id).get("driverType").getAsString());
+        Ride.connectMqtt();
+        RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, ride);
+        Ride.settle();
+        Ride.shown(screen, R.id.btn_route_now_cancel);
+        RideApi.advance(id);
+        Ride.shown(screen, R.id.rl_route_wait_driver_trip);
+        // The driver sets off: the car shows on the way to the passenger.
+        RideApi.advance(id);
+        Ride.drive(screen, id, new LatLng(39.0650, 117.6942));
+        RideApi.advance(id);
+        RideApi.advance(id);
+        Ride.shown(screen, R.id.rl_route_trip_driver_trip);
+        RideApi.advance(id);
+        RideApi.advance(id);
+        Ride.shown(screen, R.id.ll_route_pay_msg_all);
+    }
+}
