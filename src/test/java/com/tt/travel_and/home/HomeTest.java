@@ -151,17 +151,7 @@ public class HomeTest {
     /** A place chosen for the end field goes back to home, which opens the route from the passenger. */
     @Test
     public void aPlaceChosenForTheEndFieldOpensTheRoute() {
-        TestSupport.server();
-        // The passenger stands at Binhai station, inside the service area.
-        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.0629,117.69005");
-        HomeActivity home;
-        try {
-            home = HomeScreens.open();
-        } finally {
-            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
-        }
-        home.findViewById(R.id.btn_home_order).performClick();
-        ShadowLooper.idleMainLooper();
+        HomeActivity home = searchPanelAtBinhai();
         View panel = home.findViewById(R.id.rl_fragment_part_container);
         EditText arrive = panel.findViewById(R.id.cet_search_arrive_address);
         arrive.requestFocus();
@@ -180,16 +170,7 @@ public class HomeTest {
     /** Choosing the end on the map: the box names the place under the pin as the map moves; confirming takes the last. */
     @Test
     public void thePlaceChosenOnTheMapFollowsTheMap() {
-        TestSupport.server();
-        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.0629,117.69005");
-        HomeActivity home;
-        try {
-            home = HomeScreens.open();
-        } finally {
-            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
-        }
-        home.findViewById(R.id.btn_home_order).performClick();
-        ShadowLooper.idleMainLooper();
+        HomeActivity home = searchPanelAtBinhai();
         View panel = home.findViewById(R.id.rl_fragment_part_container);
         panel.findViewById(R.id.cet_search_arrive_address).requestFocus();
         panel.findViewById(R.id.ll_user_address_choose_location).performClick();
@@ -210,6 +191,21 @@ public class HomeTest {
         AddressBean arrive = route.getParcelableExtra("arriveAddress");
         assertEquals("天津市滨海新区新华路", arrive.getAddress());
         assertEquals("39.02583", arrive.getLatitude());
+    }
+
+    /** Home with the passenger at Binhai station, inside the service area, and its search panel open. */
+    private static HomeActivity searchPanelAtBinhai() {
+        TestSupport.server();
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.0629,117.69005");
+        HomeActivity home;
+        try {
+            home = HomeScreens.open();
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 
     private static Fragment page(ViewPager pages) {
