@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.base.utils.TimePickUtils;
 import com.tt.travel_and.home.HomeScreens;
 import com.tt.travel_and.home.activity.HomeActivity;
@@ -22,6 +23,7 @@ import com.tt.travel_and.route.activity.RouteTripCompanyOrderSucActivity;
 import com.tt.travel_and.route.activity.RouteTripPinCompanyConfrimOrderActivity;
 import com.tt.travel_and.route.bean.PinTripBean;
 import com.tt.travel_and.search.SearchScreens;
+import com.tt.travel_and.user.activity.UserMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +58,11 @@ public class RouteTripCompanyTest {
     @SuppressWarnings("unchecked")
     public void passengersChosenOnHomeAreOrderedWithoutPaymentAndTheSuccessScreenNamesItsSitesAndTime() {
         ServerReplacement server = TestSupport.server();
-        server.member("13900000303").addProperty("isCompany", "1");
         TestSupport.loginAs("13900000303");
+        // The member is made a company's; the app learns it as the profile reloads.
+        server.member("13900000303").addProperty("isCompany", "1");
+        Robolectric.buildActivity(UserMessageActivity.class).setup();
+        TripScreens.waitFor("the profile", () -> "1".equals(UserManager.getInstance().getCurrentLoginUser().getIsCompany()));
         HomeActivity home = HomeScreens.open();
         HomeScreens.tab(home, "7");
         place(home, R.id.ll_home_company_choose_start, "天津西站");
