@@ -67,6 +67,7 @@ public class PayApi implements ServerReplacement.Module {
         rule(rules, "022", "1", "天津市", 2.0, 0.5, 0.8, 10, 20, 1.0);
         rule(rules, "022", "2", "天津市", 1.7, 0.4, 0.6, 13, 10, 0.85);
         rule(rules, "022", "3", "天津市", 2.4, 0.6, 1.0, 12, 20, 1.2);
+        rule(rules, "022", "6", "天津市", 2.0, 0.5, 0.8, 10, 20, 1.0);
         rule(rules, "010", "1", "北京市", 2.3, 0.4, 0.9, 13, 15, 1.5);
         Map<String, JsonObject> lines = server.store().table("fastLineRules");
         line(lines, 35, 180, "天津站", "天津西站", "滨海国际机场");

@@ -19,6 +19,8 @@ import java.util.Map;
  * Dispatch is a plain stand-in: {@link #advance} moves an order one step through 1 (waiting) → 2 (the
  * nearest free driver and car assigned) → 2.2 (driving to the start) → 2.5 (at the start) → 3 (on the
  * trip) → 3.5 (at the end) → 4 (ended, the fare from the city's rule set, waiting for payment).
+ * An order of operationType "2" (scan to ride) goes from 1 straight to 3, as the nearest free
+ * driver's scan of its code at the start takes it aboard.
  * Each state goes out on "/monitor/order_" + id as {"order_status": ...}, and the driver's position on
  * "/monitor/vehicle_" + vehicleId as {"latitude": ..., "longitude": ...}.
  * <p>
@@ -55,6 +57,7 @@ public class RideApi implements ServerReplacement.Module {
         menu(2, "出租车", "Taxi", "2");
         menu(3, "穿梭快线", "Shuttle", "7");
         menu(4, "站点拼车", "Carpool", "3");
+        menu(5, "扫码乘车", "Scan to ride", "6");
         driver("津A·D1234", "王建国", "13800000001", "白色", "大众朗逸", 39.0702, 117.7012);
         driver("津A·D5678", "李明", "13800000002", "黑色", "丰田卡罗拉", 39.0105, 117.6950);
         driver("津A·D9012", "张强", "13800000003", "银色", "比亚迪秦", 39.0301, 117.6421);
@@ -152,9 +155,9 @@ public class RideApi implements ServerReplacement.Module {
         String status = o == null ? null : str(o, "orderStatus");
         int step = STEPS.indexOf(status);
         if (step < 0 || step == STEPS.size() - 1) return status;
-        String next = STEPS.get(step + 1);
+        String next = step == 0 && "2".equals(str(o, "operationType")) ? "3" : STEPS.get(step + 1);
         JsonObject d;
-        if ("2".equals(next)) {
+        if (step == 0) {
             d = nearestFreeDriver(num(o, "startLat"), num(o, "startLon"));
             if (d == null) return status;
             o.addProperty("driverId", Long.parseLong(str(d, "id")));

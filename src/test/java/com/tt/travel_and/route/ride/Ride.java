@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -12,10 +14,12 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.home.HomeScreens;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
 import com.tt.travel_and.route.activity.RoutePlayActivity;
+import com.tt.travel_and.search.SearchScreens;
 import com.tt.travel_and.search.bean.AddressBean;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -68,6 +72,30 @@ final class Ride {
         a.setCitycode("022");
         a.setAdCode("120116");
         return a;
+    }
+
+    /** Home's tab with this menu value, then the two stations in its search panel: the screen it opens. */
+    static Intent fromHome(String menuValue) {
+        HomeActivity home = HomeScreens.open();
+        HomeScreens.tab(home, menuValue);
+        home.findViewById(R.id.btn_home_order).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = home.findViewById(R.id.rl_fragment_part_container);
+        choose(panel, R.id.cet_search_depart_address, "滨海站");
+        choose(panel, R.id.cet_search_arrive_address, "于家堡站");
+        TestSupport.waitFor("the ordering screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Types a place into a field of home's search panel and picks it from the list. */
+    private static void choose(View panel, int field, String place) {
+        EditText text = panel.findViewById(field);
+        text.requestFocus();
+        text.performClick();
+        text.setText(place);
+        RecyclerView list = panel.findViewById(R.id.rv_search_address);
+        TestSupport.waitFor(place, () -> SearchScreens.names(list).contains(place));
+        SearchScreens.rows(list).get(SearchScreens.names(list).indexOf(place)).findViewById(R.id.rl_search_address_main).performClick();
     }
 
     /** Opens the ordering screen and waits until it shows the estimate. */

@@ -1,25 +1,18 @@
 package com.tt.travel_and.route.ride;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
 import com.amap.api.maps.model.LatLng;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
-import com.tt.travel_and.home.HomeScreens;
-import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.route.activity.RoutePlayActivity;
 import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
-import com.tt.travel_and.search.SearchScreens;
 import com.tt.travel_and.trip.bean.OrderBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.RideApi;
 import stubs.server.ServerReplacement;
@@ -27,7 +20,6 @@ import stubs.server.ServerReplacement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RideTaxiTest {
@@ -37,31 +29,11 @@ public class RideTaxiTest {
         Ride.close();
     }
 
-    /** Types a place into a field of home's search panel and picks it from the list. */
-    private static void choose(View panel, int field, String place) {
-        EditText text = panel.findViewById(field);
-        text.requestFocus();
-        text.performClick();
-        text.setText(place);
-        RecyclerView list = panel.findViewById(R.id.rv_search_address);
-        TestSupport.waitFor(place, () -> SearchScreens.names(list).contains(place));
-        SearchScreens.rows(list).get(SearchScreens.names(list).indexOf(place)).findViewById(R.id.rl_search_address_main).performClick();
-    }
-
     /** From the taxi tab, two places open the ordering screen; the called taxi follows dispatch. */
     @Test
     public void aTaxiFromTheTaxiTab() {
         ServerReplacement server = Ride.start();
-        HomeActivity home = HomeScreens.open();
-        HomeScreens.tab(home, "2");
-        home.findViewById(R.id.btn_home_order).performClick();
-        ShadowLooper.idleMainLooper();
-        View panel = home.findViewById(R.id.rl_fragment_part_container);
-        choose(panel, R.id.cet_search_depart_address, "滨海站");
-        choose(panel, R.id.cet_search_arrive_address, "于家堡站");
-        TestSupport.waitFor("the ordering screen", () -> shadowOf(home).peekNextStartedActivity() != null);
-
-        Intent route = shadowOf(home).getNextStartedActivity();
+        Intent route = Ride.fromHome("2");
         assertEquals(RoutePlayActivity.class.getName(), route.getComponent().getClassName());
         RoutePlayActivity play = Ride.open(RoutePlayActivity.class, route);
         Ride.settle();
