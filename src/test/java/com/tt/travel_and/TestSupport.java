@@ -1,6 +1,10 @@
 package com.tt.travel_and;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.base.MyApplication;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.manager.HttpManager;
@@ -10,6 +14,8 @@ import com.tt.travel_and.user.bean.UserInfoBean;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -18,13 +24,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.fail;
 
 /**
- * Shared by the tests: the server replacement, waiting on the main looper, and views that record
- * what their presenter tells them.
+ * Shared by the tests: the server replacement, waiting on the main looper, reading the QR codes
+ * that screens write, and views that record what their presenter tells them.
  */
 public final class TestSupport {
 
@@ -87,6 +95,17 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The text of the QR code a screen wrote to this file; the file and its folders are removed. */
+    public static String readQrCode(File file) throws Exception {
+        BufferedImage image = ImageIO.read(file);
+        for (File f = file; f != null; f = f.getParentFile()) {
+            f.delete();
+        }
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     /** A view of the given type that records each call made on it. */

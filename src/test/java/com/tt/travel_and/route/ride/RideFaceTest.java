@@ -5,10 +5,6 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
@@ -24,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import stubs.server.RideApi;
 import stubs.server.ServerReplacement;
@@ -72,13 +65,7 @@ public class RideFaceTest {
         ImageView code = face.findViewById(R.id.iv_route_face_code);
         TestSupport.waitFor("the code", () -> code.getDrawable() != null);
         File file = new File("sdcard/tianjin/travel/qrcode/qr_face_code_" + UserManager.getInstance().getMemberId() + ".jpg");
-        BufferedImage image = ImageIO.read(file);
-        for (File f = file; f != null; f = f.getParentFile()) {
-            f.delete();
-        }
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        assertEquals(id, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+        assertEquals(id, TestSupport.readQrCode(file));
 
         RoutePlayActivity again = play();
         again.findViewById(R.id.btn_route_call).performClick();

@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
@@ -25,11 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
-
 
 import static org.junit.Assert.assertEquals;
 
@@ -56,13 +48,7 @@ public class RouteTripPinCodeTest {
         TripScreens.waitFor("the code", () -> code.getDrawable() != null);
         // The code image goes where the screen writes it; the code the driver scans.
         File file = new File("sdcard/tianjin/travel/pin/qr_pin_code_" + UserManager.getInstance().getMemberId() + ".jpg");
-        BufferedImage image = ImageIO.read(file);
-        for (File f = file; f != null; f = f.getParentFile()) {
-            f.delete();
-        }
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        String read = TestSupport.readQrCode(file);
         assertEquals(pieceId, read);
         assertEquals("天津站", TripScreens.text(screen, R.id.tv_route_pin_code_car_start));
     }

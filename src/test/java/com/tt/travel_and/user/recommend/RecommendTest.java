@@ -9,10 +9,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.user.activity.UserRecommendActivity;
@@ -27,10 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -83,13 +76,7 @@ public class RecommendTest {
         TestSupport.waitFor("the QR code", () -> qr.getDrawable() != null);
         // The QR file goes where the page writes it; the QR a friend scans carries the member's code.
         File file = new File("sdcard/tianjin/travel/recommend/qr_recommend_code_" + id + ".jpg");
-        BufferedImage image = ImageIO.read(file);
-        for (File f = file; f != null; f = f.getParentFile()) {
-            f.delete();
-        }
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        String link = TestSupport.readQrCode(file);
         assertEquals("https://share.example/recommend?currentId=" + id + "&recommendId=" + id + "&distType=member&appType=tianjin", link);
     }
 }
