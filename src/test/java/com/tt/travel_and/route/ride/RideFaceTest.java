@@ -68,6 +68,7 @@ public class RideFaceTest {
         assertEquals(id, TestSupport.readQrCode(file));
 
         RoutePlayActivity again = play();
+        Thread.sleep(1000); // the call button takes no second tap within a second of the first
         again.findViewById(R.id.btn_route_call).performClick();
         Ride.shown(again, R.id.btn_route_play_order);
         assertEquals(again.getString(R.string.route_play_has_now), ((TextView) again.findViewById(R.id.btn_route_play_order)).getText().toString());
