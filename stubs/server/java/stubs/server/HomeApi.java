@@ -4,9 +4,13 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -16,8 +20,10 @@ import java.util.Map;
  * Answers the paths of the home screen: advertisements, near cars, airport passenger counts,
  * flights, places open for rides right now, the member's carpool orders and the device token.
  * Near cars are RideApi's free drivers. Tables: "advertisements" (id, bizType, title, url,
- * jump, jumpUrl), "airports" (id, name, latitude, longitude, timely: rides right now are
- * offered there), "devices" (id = memberId or the token, deviceToken, deviceType, appClientType).
+ * jump, jumpUrl; its picture, the placeholder /server/ + url among the stand-ins' resources, is kept
+ * in "pictures" at url, which ServerReplacement answers with its bytes), "airports" (id, name,
+ * latitude, longitude, timely: rides right now are offered there), "devices" (id = memberId or the
+ * token, deviceToken, deviceType, appClientType).
  * Read only: TripApi's "tripOrders" (shuttle pieces) and "companyOrders" (company orders holding
  * their pieces in ftPieceOrderlists).
  */
@@ -69,6 +75,13 @@ public class HomeApi implements ServerReplacement.Module {
         a.addProperty("url", url);
         a.addProperty("jump", jump);
         a.addProperty("jumpUrl", jumpUrl);
+        JsonObject picture = record("pictures");
+        picture.addProperty("userPicture", url);
+        try (InputStream in = HomeApi.class.getResourceAsStream("/server/" + url)) {
+            picture.addProperty("data", Base64.getEncoder().encodeToString(ServerReplacement.readAll(in)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void airport(String name, double lat, double lng, boolean timely) {

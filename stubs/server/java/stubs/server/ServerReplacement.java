@@ -302,7 +302,7 @@ public class ServerReplacement {
         }
     }
 
-    /** The bytes of the stored picture (AccountApi's "pictures") at this path, or null. */
+    /** The bytes of the stored picture ("pictures": AccountApi's uploads, HomeApi's advertisements) at this path, or null. */
     private byte[] picture(String path) {
         for (JsonObject p : store.table("pictures").values()) {
             if (path.equals("/" + p.get("userPicture").getAsString())) {
@@ -360,7 +360,7 @@ public class ServerReplacement {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -1,11 +1,16 @@
 package com.tt.travel_and.home;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,11 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import stubs.server.ServerReplacement;
@@ -78,13 +83,22 @@ public class HomeTest {
             }
             assertEquals(3, expected.size());
             assertEquals(expected, shown);
+
+            // Located again in the city, far from every free driver: only the passenger is shown.
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+            home.findViewById(R.id.iv_home_location).performClick();
+            TestSupport.waitFor("the near cars again", () -> server.requestCount("/app/order/nearfreecar.api") == 2);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, map.getMapScreenMarkers().size());
+            assertEquals(map.getCameraPosition().target, map.getMapScreenMarkers().get(0).getPosition());
         } finally {
             System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
         }
     }
 
+    /** The dialog's two pages show the pictures the server serves for home's advertisements. */
     @Test
-    @SuppressWarnings("unchecked")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void advertisementDialogShowsServerAdvertisement() {
         ServerReplacement server = TestSupport.server();
         HomeActivity home = HomeScreens.open();
@@ -92,14 +106,32 @@ public class HomeTest {
 
         AdvDialogFragment adv = (AdvDialogFragment) home.getSupportFragmentManager().findFragmentByTag("adv");
         assertTrue(adv.getDialog().isShowing());
-        List<String> images = new ArrayList<>();
+        Set<Integer> served = new HashSet<>();
         for (JsonObject a : server.store().table("advertisements").values()) {
-            if ("1".equals(a.get("bizType").getAsString())) {
-                images.add("https://cs.rides.example/" + a.get("url").getAsString());
+            for (JsonObject p : server.store().table("pictures").values()) {
+                if ("1".equals(a.get("bizType").getAsString()) && a.get("url").equals(p.get("userPicture"))) {
+                    byte[] data = Base64.getDecoder().decode(p.get("data").getAsString());
+                    served.add(centre(BitmapFactory.decodeByteArray(data, 0, data.length)));
+                }
             }
         }
-        assertEquals(new HashSet<>(images), new HashSet<>((List<String>) adv.getArguments().getSerializable("advMsg")));
-        assertEquals(images.size(), ((List<String>) adv.getArguments().getSerializable("advMsg")).size());
+        ViewPager pages = adv.getDialog().findViewById(R.id.vp_home_adv);
+        Set<Integer> shown = new HashSet<>();
+        TestSupport.waitFor("the pictures", () -> {
+            shown.clear();
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                Drawable picture = ((ImageView) pages.getChildAt(i)).getDrawable();
+                if (picture instanceof BitmapDrawable) {
+                    shown.add(centre(((BitmapDrawable) picture).getBitmap()));
+                }
+            }
+            return shown.size() == 2;
+        });
+        assertEquals(served, shown);
+    }
+
+    private static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test

@@ -328,6 +328,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
                 mTvHomePosition.setText(location.getPoiName());
                 nearFragment.setCurrLocationAddress(address(location.getPoiName(), latLng.latitude, latLng.longitude,
                         location.getCityCode(), location.getAdCode()));
+                getNearCarSuc(new ArrayList<NearCarBean>()); // 没有附近的车时不回调，先清掉旧的车
                 presenter.getNearCarSuc(new LatLonPoint(latLng.latitude, latLng.longitude));
             }
         });
