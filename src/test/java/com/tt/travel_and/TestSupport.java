@@ -42,7 +42,7 @@ public final class TestSupport {
     /**
      * The server replacement, started once, with its state cleared; the app forgets its login,
      * the buttons take clicks again (each test's clock starts anew) and screens of earlier tests
-     * no longer hear the event bus.
+     * no longer hear the event bus (this test's application still does, if it listened).
      */
     public static ServerReplacement server() {
         ServerReplacement server = ServerReplacement.get();
@@ -54,7 +54,11 @@ public final class TestSupport {
             enabled.setBoolean(null, true);
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
+            boolean appHears = org.greenrobot.eventbus.EventBus.getDefault().isRegistered(MyApplication.getInstance());
             bus.set(null, null);
+            if (appHears) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(MyApplication.getInstance());
+            }
             java.lang.reflect.Field lastClick = com.tt.travel_and.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);

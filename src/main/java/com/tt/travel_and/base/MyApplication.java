@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.content.res.Configuration;
 
 import com.tt.travel_and.base.manager.UserManager;
+import com.tt.travel_and.base.utils.EventBusUtil;
 import com.tt.travel_and.base.utils.GDLocationUtil;
 import com.tt.travel_and.base.utils.LanguageUtil;
+import com.tt.travel_and.common.net.bean.BaseStateModel;
 import com.tt.travel_and.mqtt.service.MyMqttService;
+import com.tt.travel_and.user.activity.LoginActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Locale;
 
@@ -37,6 +43,19 @@ public class MyApplication extends Application {
         languageWork();
         GDLocationUtil.init(this);
         initUM();
+        EventBusUtil.register(this);
+    }
+
+    /**
+     * The server answered 401 (the login is no longer valid): the member is logged out and the
+     * login screen opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventLoginInvalid(BaseStateModel state) {
+        UserManager.getInstance().clearUserInfo();
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     /**

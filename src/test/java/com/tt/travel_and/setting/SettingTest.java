@@ -9,6 +9,8 @@ import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.widget.common.CommonNoticeDialog;
+import com.tt.travel_and.home.activity.GuideActivity;
+import com.tt.travel_and.home.activity.SplashActivity;
 import com.tt.travel_and.setting.activity.PermanentAccountCancellationActivity;
 import com.tt.travel_and.setting.activity.SettingActivity;
 import com.tt.travel_and.user.LoginTest;
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings: logging out, the update check with its download, and cancelling the account (after
- * which the number logs in again as a new user).
+ * which the launcher goes on logged out and the number logs in again as a new user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -108,8 +110,17 @@ public class SettingTest {
         TestSupport.waitFor("the cancellation", () -> shadowOf(cancel).peekNextStartedActivity() != null);
         assertFalse(server.store().table("members").containsKey(String.valueOf(user.getId())));
 
+        Intent atLogin = backAtLogin(cancel);
+
+        // Opened again from the launcher, the app goes on past the version check (to the guide, on
+        // this first start), logged out.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.waitFor("the launcher", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(server.lastRequest("/app/version/version.api").uuid);
+
         // The login screen it opens gets a code for the same number, which logs in a new user.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, backAtLogin(cancel)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, atLogin).setup().get();
         VerifyActivity verify = LoginTest.codeScreen(login, "13600004444");
         LoginTest.enter(verify, LoginTest.sentCode("13600004444"));
         TestSupport.waitFor("the login", () -> shadowOf(verify).peekNextStartedActivity() != null);

@@ -111,6 +111,22 @@ public class LoginTest {
     }
 
     @Test
+    public void aLoginTheServerEndedOpensTheLoginScreenToLogInAgain() {
+        TestSupport.loginAs(PHONE);
+        server.logout(server.member(PHONE));
+        Robolectric.buildActivity(UserMessageActivity.class).setup();
+        TestSupport.waitFor("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(UserManager.getInstance().getCurrentLoginUser());
+
+        VerifyActivity verify = codeScreen(Robolectric.buildActivity(LoginActivity.class, next).setup().get(), PHONE);
+        enter(verify, sentCode());
+        TestSupport.waitFor("the login", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        assertEquals(server.member(PHONE).get("uuid").getAsString(), SPUtils.getString("userUuid", ""));
+    }
+
+    @Test
     public void aWrongCodeIsRefusedWithTheServersMessage() {
         VerifyActivity verify = codeScreen();
         enter(verify, String.format("%06d", (Integer.parseInt(sentCode()) + 1) % 1000000));

@@ -1,5 +1,6 @@
 package com.tt.travel_and.base.manager;
 
+import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.utils.JSONUtil;
 import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.user.bean.UserInfoBean;
@@ -38,8 +39,10 @@ public class UserManager {
         return user == null ? "" : String.valueOf(user.getId());
     }
 
-    /** 退出登录 */
+    /** 退出登录：用户与请求携带的登录（uuid）一并清除 */
     public void clearUserInfo() {
         SPUtils.removeString(KEY_USER);
+        SPUtils.removeString("userUuid");
+        HttpManager.setuuId(null);
     }
 }
