@@ -42,17 +42,35 @@ public class StartTest {
 
     private Intent launch() {
         ServerReplacement server = TestSupport.server();
+        Intent next = launcher();
+        assertEquals(1, server.requestCount("/app/version/version.api"));
+        return next;
+    }
+
+    /** Opens the app from its icon; the screen the launcher goes on to after the version check. */
+    public static Intent launcher() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.waitFor("the version check", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(1, server.requestCount("/app/version/version.api"));
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
     public void firstStartShowsGuideThenHomeAndSecondStartGoesHome() {
-        Intent first = launch();
-        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), throughGuide(launch()).getComponent().getClassName());
+        assertEquals("1.0.0", SPUtils.getAllString("app_version", ""));
 
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+
+        // A newer version that is not forced can be put off, and the start goes on home.
+        VersionApi.publish("9.9.9", false);
+        SplashActivity splash = offer();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_cancel).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The guide a first start opens, paged to its last page and entered; the screen it starts. */
+    public static Intent throughGuide(Intent first) {
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, first).setup().get();
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         assertEquals(3, pager.getAdapter().getCount());
@@ -65,17 +83,8 @@ public class StartTest {
             }
         }
         enter.performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
-        assertEquals("1.0.0", SPUtils.getAllString("app_version", ""));
-
-        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
-
-        // A newer version that is not forced can be put off, and the start goes on home.
-        VersionApi.publish("9.9.9", false);
-        SplashActivity splash = offer();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_cancel).performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(guide).getNextStartedActivity();
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.common.widget.common.CommonNoticeDialog;
-import com.tt.travel_and.home.activity.GuideActivity;
-import com.tt.travel_and.home.activity.SplashActivity;
+import com.tt.travel_and.home.StartTest;
+import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.setting.activity.PermanentAccountCancellationActivity;
 import com.tt.travel_and.setting.activity.SettingActivity;
 import com.tt.travel_and.user.LoginTest;
@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings: logging out, the update check with its download, and cancelling the account (after
- * which the launcher goes on logged out and the number logs in again as a new user).
+ * which the launcher goes on home logged out and the number logs in again as a new user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -98,6 +98,7 @@ public class SettingTest {
 
     @Test
     public void cancelledMemberLogsInAgainAsANewUser() {
+        StartTest.throughGuide(StartTest.launcher());
         UserInfoBean user = TestSupport.loginAs("13600004444");
         SettingActivity settings = settings();
         settings.findViewById(R.id.rl_setting_permanent_account_cancellation).performClick();
@@ -112,11 +113,8 @@ public class SettingTest {
 
         Intent atLogin = backAtLogin(cancel);
 
-        // Opened again from the launcher, the app goes on past the version check (to the guide, on
-        // this first start), logged out.
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitFor("the launcher", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // Opened again from the launcher, the app goes on home, logged out.
+        assertEquals(HomeActivity.class.getName(), StartTest.launcher().getComponent().getClassName());
         assertNull(server.lastRequest("/app/version/version.api").uuid);
 
         // The login screen it opens gets a code for the same number, which logs in a new user.
