@@ -34,6 +34,8 @@ public class RideApi implements ServerReplacement.Module {
 
     /** The dispatch steps after "1"; statuses of orders that hold a driver come before "4". */
     private static final List<String> STEPS = Arrays.asList("1", "2", "2.2", "2.5", "3", "3.5", "4");
+    /** The order types the app counts as booked (RoutePlayActivity.onGetOrderListSuc); the others are instant. */
+    private static final List<String> BOOKED = Arrays.asList("2", "5");
     private static final double DRIVE_SPEED_KMH = 40;
     private static ServerReplacement server;
 
@@ -114,11 +116,12 @@ public class RideApi implements ServerReplacement.Module {
         return page(list);
     }
 
-    /** An instant (orderType 1) or booked (2) order; a member with an unfinished order gets none. */
+    /** An instant (orderType 1) or booked (2) order; a member with an unfinished order of the same kind gets none. */
     private static Object placeOrder(Request r) throws ApiError {
         String memberId = str(server.member(r), "id");
         for (JsonObject o : server.store().table("orders").values()) {
-            if (memberId.equals(str(o, "memberId")) && STEPS.contains(str(o, "orderStatus"))) {
+            if (memberId.equals(str(o, "memberId")) && STEPS.contains(str(o, "orderStatus"))
+                    && BOOKED.contains(r.str("orderType")) == BOOKED.contains(str(o, "orderType"))) {
                 throw new ApiError(500, "您有未完成的订单");
             }
         }

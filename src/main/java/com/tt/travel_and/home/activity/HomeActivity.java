@@ -279,6 +279,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
     protected void onResume() {
         super.onResume();
         mMvHome.onResume();
+        showBehalfAddresses();
         if (cityChooseOpened) {
             cityChooseOpened = false;
         } else if (UserManager.getInstance().isUserLogin()) {
@@ -559,10 +560,16 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         }
         behalfAddressType = bean.getChooseType();
         chartered = "" + bean.getIsChartered();
+        showBehalfAddresses();
+    }
+
+    /** 所选人数跟着存下的乘客表（确认页下单后清空它） */
+    private void showBehalfAddresses() {
+        int type = behalfAddresses().isEmpty() ? -1 : behalfAddressType;
         String count = getString(R.string.home_behalf_count, behalfAddresses().size());
-        mTvHomeMenuCompanyFastLineChooseBehalfStart.setText(behalfAddressType == 0 ? count : getString(R.string.home_behalf_start));
-        mTvHomeMenuCompanyFastLineChooseBehalfEnd.setText(behalfAddressType == 1 ? count : getString(R.string.home_behalf_end));
-        mEtHomeCompanyChooseMoreStart.setText(behalfAddressType == 0 ? count : "");
+        mTvHomeMenuCompanyFastLineChooseBehalfStart.setText(type == 0 ? count : getString(R.string.home_behalf_start));
+        mTvHomeMenuCompanyFastLineChooseBehalfEnd.setText(type == 1 ? count : getString(R.string.home_behalf_end));
+        mEtHomeCompanyChooseMoreStart.setText(type == 0 ? count : "");
     }
 
     private List<BehalfAddressBean> behalfAddresses() {
@@ -802,7 +809,9 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         if (isCompany() && behalfAddressType >= 0) {
             // 多起点的乘客都去表单的终点，多终点的都从表单的起点出发；确认页读的是存下的这张表
             List<BehalfAddressBean> passengers = behalfAddresses();
+            int seats = 0;
             for (BehalfAddressBean passenger : passengers) {
+                seats += passenger.getMemberNum();
                 if (behalfAddressType == 0) {
                     passenger.setMemberEndPointName(arriveAddress.getAddress());
                     passenger.setMemberEndPointLat(arriveAddress.getLatitude());
@@ -815,6 +824,7 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
             }
             SPUtils.putString("behalfAddressList" + behalfAddressType, new Gson().toJson(passengers));
             request.setFtPieceOrderlists(passengers);
+            request.setMemberNum(seats);
         }
         return request;
     }

@@ -1,12 +1,15 @@
 package com.tt.travel_and.route.ride;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -26,9 +29,11 @@ import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -118,6 +123,44 @@ final class Ride {
         play.findViewById(R.id.btn_route_call).performClick();
         TestSupport.waitFor("the ride screen", () -> shadowOf(play).peekNextStartedActivity() != null);
         return shadowOf(play).getNextStartedActivity();
+    }
+
+    /**
+     * Books from the ordering screen: the time wheel turned to the day of that name, the hour and the
+     * ten-minute slot at those places, then the call; the intent of the ride screen it opens.
+     */
+    static Intent book(RoutePlayActivity play, String day, int hour, int slot) {
+        play.findViewById(R.id.rb_route_play_order).performClick();
+        play.findViewById(R.id.rl_route_play_time).performClick();
+        AlertDialog wheel = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(wheel.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), Arrays.asList(wheels.get(0).getDisplayedValues()).indexOf(day));
+        turn(wheels.get(1), hour);
+        turn(wheels.get(2), slot);
+        wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        play.findViewById(R.id.btn_route_call).performClick();
+        TestSupport.waitFor("the ride screen", () -> shadowOf(play).peekNextStartedActivity() != null);
+        return shadowOf(play).getNextStartedActivity();
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** Turns the wheel to the value as a finger does: its listener hears the change. */
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        if (shadowOf(wheel).getOnValueChangeListener() != null) {
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        }
     }
 
     /** Waits until the screen shows the view. */

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -49,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A company member's shuttle ride for its passengers, from home's company form: ordered without payment. */
+/** A company member's shuttle ride for its passengers, from home's company form: priced by their seats, ordered without payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class RouteTripCompanyTest {
@@ -80,8 +83,8 @@ public class RouteTripCompanyTest {
         home.findViewById(R.id.ll_home_menu_company_fast_line_choose_behalf_start).performClick();
         ActivityController<BehalfAddressListActivity> list = Robolectric.buildActivity(BehalfAddressListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
-        addPassenger(list, "天津站", "13812345678");
-        addPassenger(list, "天津西站", "13812345679");
+        addPassenger(list, "天津站", "13812345678", 2);
+        addPassenger(list, "天津西站", "13812345679", 1);
         list.get().findViewById(R.id.btn_behalf_company_confrim).performClick();
         assertEquals("已选2位乘客", TripScreens.text(home, R.id.tv_home_menu_company_fast_line_choose_behalf_start));
         ShadowLooper.idleMainLooper();
@@ -99,6 +102,8 @@ public class RouteTripCompanyTest {
             marked.add(m.getPosition().latitude + "," + m.getPosition().longitude);
         }
         assertTrue(marked.contains("39.13612,117.21034") && marked.contains("39.15828,117.16357"));
+        // The seat price times the passengers' three seats.
+        assertEquals("¥90.0", TripScreens.text(screen, R.id.tv_trip_pin_cost));
 
         screen.findViewById(R.id.btn_trip_pin_confirm).performClick();
         TripScreens.waitFor("the order", screen::isFinishing);
@@ -113,6 +118,10 @@ public class RouteTripCompanyTest {
             assertEquals("20", piece.get("ftOrderStatus").getAsString());
         }
         assertTrue(server.store().table("payments").isEmpty());
+        // Home shows again with the stored list cleared.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals("多人不同出发地", TripScreens.text(home, R.id.tv_home_menu_company_fast_line_choose_behalf_start));
 
         RouteTripCompanyOrderSucActivity done = Robolectric.buildActivity(RouteTripCompanyOrderSucActivity.class, success).setup().get();
         assertEquals("企业班车预约成功：" + leaves + " 天津站-天津滨海国际机场", TripScreens.text(done, R.id.tv_route_company_suc_prompt));
@@ -125,8 +134,8 @@ public class RouteTripCompanyTest {
         place(home.findViewById(R.id.rl_fragment_part_container), name);
     }
 
-    /** Adds a passenger on the add screen the list opens; back on the list, it shows the stored list again. */
-    private static void addPassenger(ActivityController<BehalfAddressListActivity> list, String from, String phone) {
+    /** Adds a passenger with its seats on the add screen the list opens; back on the list, it shows the stored list again. */
+    private static void addPassenger(ActivityController<BehalfAddressListActivity> list, String from, String phone, int seats) {
         list.get().findViewById(R.id.btn_behalf_company_add).performClick();
         list.pause();
         ActivityController<BehalfCompanyActivity> add = Robolectric.buildActivity(BehalfCompanyActivity.class,
@@ -135,6 +144,12 @@ public class RouteTripCompanyTest {
         place(add.get().getWindow().getDecorView(), from);
         ((EditText) add.get().findViewById(R.id.et_behalf_company_name)).setText(from + "乘客");
         ((EditText) add.get().findViewById(R.id.et_behalf_company_phone_num)).setText(phone);
+        add.get().findViewById(R.id.ll_behalf_company_pepole_num).performClick();
+        NumberPicker wheel = wheel(add.get().getWindow().getDecorView());
+        wheel.setValue(seats - 1);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, seats - 1);
+        add.get().findViewById(R.id.btn_option_ok).performClick();
+        ShadowLooper.idleMainLooper();
         add.get().findViewById(R.id.btn_behalf_company_complete).performClick();
         add.pause().stop().destroy();
         list.resume();
@@ -148,6 +163,14 @@ public class RouteTripCompanyTest {
         TestSupport.waitFor(name, () -> SearchScreens.names(found).contains(name));
         SearchScreens.rows(found).get(SearchScreens.names(found).indexOf(name)).findViewById(R.id.rl_search_address_main).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static NumberPicker wheel(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return v instanceof NumberPicker ? (NumberPicker) v : null;
     }
 
     private static void press(View v, String text) {
