@@ -21,6 +21,7 @@ import com.tt.travel_and.home.HomeScreens;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.mqtt.manager.MqttClientManager;
 import com.tt.travel_and.mqtt.service.MyMqttService;
+import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
 import com.tt.travel_and.route.activity.RoutePlayActivity;
 import com.tt.travel_and.search.SearchScreens;
 import com.tt.travel_and.search.bean.AddressBean;
@@ -161,6 +162,15 @@ final class Ride {
         if (shadowOf(wheel).getOnValueChangeListener() != null) {
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
         }
+    }
+
+    /** Opens the ride screen of a placed order, news channel connected, and waits for its waiting view. */
+    static RouteProcessFastTrainActivity waiting(Intent ride) {
+        connectMqtt();
+        RouteProcessFastTrainActivity screen = open(RouteProcessFastTrainActivity.class, ride);
+        settle();
+        shown(screen, R.id.btn_route_now_cancel);
+        return screen;
     }
 
     /** Waits until the screen shows the view. */

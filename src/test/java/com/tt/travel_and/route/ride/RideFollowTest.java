@@ -31,11 +31,8 @@ public class RideFollowTest {
     public void followingTheRide() {
         ServerReplacement server = Ride.start();
         Intent intent = Ride.order();
-        Ride.connectMqtt();
         String id = ((OrderBean) intent.getSerializableExtra("routeOrder")).getId();
-        RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, intent);
-        Ride.settle();
-        Ride.shown(screen, R.id.btn_route_now_cancel);
+        RouteProcessFastTrainActivity screen = Ride.waiting(intent);
 
         RideApi.advance(id);
         Ride.shown(screen, R.id.rl_route_wait_driver_trip);

@@ -51,11 +51,7 @@ public class RideOrderTest {
         assertEquals("1", stored.get("orderStatus").getAsString());
         assertEquals("于家堡站", stored.get("orderEnd").getAsString());
 
-        Ride.connectMqtt();
-        RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, ride);
-        Ride.settle();
-        TestSupport.waitFor("the waiting view", () -> screen.findViewById(R.id.btn_route_now_cancel) != null
-                && screen.findViewById(R.id.btn_route_now_cancel).isShown());
+        RouteProcessFastTrainActivity screen = Ride.waiting(ride);
         assertEquals(true, screen.findViewById(R.id.v_route_process_now_count_down).isShown());
     }
 
@@ -92,10 +88,7 @@ public class RideOrderTest {
         String id = ((OrderBean) ride.getSerializableExtra("routeOrder")).getId();
         assertEquals("1", server.store().table("orders").get(id).get("orderType").getAsString());
 
-        Ride.connectMqtt();
-        RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, ride);
-        Ride.settle();
-        Ride.shown(screen, R.id.btn_route_now_cancel);
+        RouteProcessFastTrainActivity screen = Ride.waiting(ride);
         RideApi.advance(id);
         Ride.shown(screen, R.id.rl_route_wait_driver_trip);
     }

@@ -46,10 +46,7 @@ public class RideTaxiTest {
         Intent ride = Ride.order(play);
         String id = ((OrderBean) ride.getSerializableExtra("routeOrder")).getId();
         assertEquals("2", server.store().table("orders").get(id).get("driverType").getAsString());
-        Ride.connectMqtt();
-        RouteProcessFastTrainActivity screen = Ride.open(RouteProcessFastTrainActivity.class, ride);
-        Ride.settle();
-        Ride.shown(screen, R.id.btn_route_now_cancel);
+        RouteProcessFastTrainActivity screen = Ride.waiting(ride);
         RideApi.advance(id);
         Ride.shown(screen, R.id.rl_route_wait_driver_trip);
         // The driver sets off: the car shows on the way to the passenger.
