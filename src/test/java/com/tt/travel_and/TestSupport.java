@@ -1,5 +1,11 @@
 package com.tt.travel_and;
 
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -29,10 +35,11 @@ import javax.imageio.ImageIO;
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests: the server replacement, waiting on the main looper, reading the QR codes
- * that screens write, and views that record what their presenter tells them.
+ * that screens write, finding views and buttons, turning wheels, a picture's centre pixel, and views that record what their presenter tells them.
  */
 public final class TestSupport {
 
@@ -110,6 +117,44 @@ public final class TestSupport {
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    /** The views of a type under root, root first. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The button under root that shows this text. */
+    public static Button button(View root, String text) {
+        for (Button b : find(root, Button.class)) {
+            if (text.contentEquals(b.getText())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The centre pixel of a picture. */
+    public static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** Turns the wheel to the value as a finger does: its listener hears the change. */
+    public static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        if (shadowOf(wheel).getOnValueChangeListener() != null) {
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        }
     }
 
     /** A view of the given type that records each call made on it. */

@@ -1,7 +1,6 @@
 package com.tt.travel_and.home;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -111,7 +110,7 @@ public class HomeTest {
             for (JsonObject p : server.store().table("pictures").values()) {
                 if ("1".equals(a.get("bizType").getAsString()) && a.get("url").equals(p.get("userPicture"))) {
                     byte[] data = Base64.getDecoder().decode(p.get("data").getAsString());
-                    served.add(centre(BitmapFactory.decodeByteArray(data, 0, data.length)));
+                    served.add(TestSupport.centre(BitmapFactory.decodeByteArray(data, 0, data.length)));
                 }
             }
         }
@@ -122,16 +121,12 @@ public class HomeTest {
             for (int i = 0; i < pages.getChildCount(); i++) {
                 Drawable picture = ((ImageView) pages.getChildAt(i)).getDrawable();
                 if (picture instanceof BitmapDrawable) {
-                    shown.add(centre(((BitmapDrawable) picture).getBitmap()));
+                    shown.add(TestSupport.centre(((BitmapDrawable) picture).getBitmap()));
                 }
             }
             return shown.size() == 2;
         });
         assertEquals(served, shown);
-    }
-
-    private static int centre(Bitmap b) {
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test

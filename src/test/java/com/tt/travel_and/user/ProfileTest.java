@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -71,29 +69,12 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Button button(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
-            return (Button) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            Button b = button(((ViewGroup) v).getChildAt(i), text);
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    /** The centre pixel of a picture. */
-    private static int centre(Bitmap b) {
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
 
     /** Waits until the image view shows the picture whose centre pixel is given. */
     private static void shows(android.app.Activity a, int id, int pixel) {
         ImageView head = a.findViewById(id);
         TestSupport.waitFor("the picture", () -> head.getDrawable() instanceof BitmapDrawable
-                && centre(((BitmapDrawable) head.getDrawable()).getBitmap()) == pixel);
+                && TestSupport.centre(((BitmapDrawable) head.getDrawable()).getBitmap()) == pixel);
     }
 
     private static String pictureId(ServerReplacement server) {
@@ -122,9 +103,9 @@ public class ProfileTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(data, 0, data.length);
         assertEquals(300, uploaded.getWidth());
         assertEquals(300, uploaded.getHeight());
-        shows(edit, R.id.civ_usermessgae_edit_head, centre(uploaded));
-        shows(profile, R.id.civ_usermessgae_head, centre(uploaded));
-        return centre(uploaded);
+        shows(edit, R.id.civ_usermessgae_edit_head, TestSupport.centre(uploaded));
+        shows(profile, R.id.civ_usermessgae_head, TestSupport.centre(uploaded));
+        return TestSupport.centre(uploaded);
     }
 
     @Test
@@ -147,7 +128,7 @@ public class ProfileTest {
         choose(1);
         click(edit, R.id.rl_usermessage_edit_birthday);
         Dialog picker = ShadowDialog.getLatestDialog();
-        button(picker.getWindow().getDecorView(), edit.getString(android.R.string.ok)).performClick();
+        TestSupport.button(picker.getWindow().getDecorView(), edit.getString(android.R.string.ok)).performClick();
         assertEquals("2020-12-31", text(edit, R.id.tv_usermessage_edit_birthday)); // the picker's last day
         click(edit, R.id.btn_usermessage_complete_edit);
         TestSupport.waitFor("the save", edit::isFinishing);

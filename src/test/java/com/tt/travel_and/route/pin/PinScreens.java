@@ -3,8 +3,6 @@ package com.tt.travel_and.route.pin;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -33,7 +31,7 @@ final class PinScreens {
         ShadowLooper.idleMainLooper();
         opener.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class).get(0);
+        NumberPicker wheel = TestSupport.find(dialog.getWindow().getDecorView(), NumberPicker.class).get(0);
         TestSupport.waitFor("the option " + option, () -> wheel.getDisplayedValues() != null
                 && Arrays.asList(wheel.getDisplayedValues()).contains(option));
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
@@ -42,12 +40,7 @@ final class PinScreens {
 
     /** Presses the picker's OK button. */
     static void confirm(Dialog dialog) {
-        String ok = RuntimeEnvironment.getApplication().getString(android.R.string.ok);
-        for (Button b : find(dialog.getWindow().getDecorView(), Button.class)) {
-            if (ok.contentEquals(b.getText())) {
-                b.performClick();
-            }
-        }
+        TestSupport.button(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)).performClick();
     }
 
     /** The views of a type under root, after a layout pass of root. */
@@ -55,20 +48,7 @@ final class PinScreens {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return find(root, type);
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
+        return TestSupport.find(root, type);
     }
 
     /** The text of one view in each row of the list, after a layout pass (row 0 is its header). */

@@ -58,7 +58,7 @@ public class RoutePinCancelTest {
         assertEquals(PinOrderCancelActivity.class.getName(), intent.getComponent().getClassName());
         PinOrderCancelActivity screen = Robolectric.buildActivity(PinOrderCancelActivity.class, intent).setup().get();
         TestSupport.waitFor("the reasons", () -> !PinScreens.laidOut(screen.getWindow().getDecorView(), EditText.class).isEmpty());
-        List<EditText> boxes = PinScreens.find(screen.getWindow().getDecorView(), EditText.class);
+        List<EditText> boxes = TestSupport.find(screen.getWindow().getDecorView(), EditText.class);
         // The last row's box holds a written reason; that row is the one chosen at first.
         boxes.get(boxes.size() - 1).setText(reason);
         ShadowLooper.idleMainLooper();

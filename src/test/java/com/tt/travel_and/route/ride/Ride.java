@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -134,34 +133,15 @@ final class Ride {
         play.findViewById(R.id.rb_route_play_order).performClick();
         play.findViewById(R.id.rl_route_play_time).performClick();
         AlertDialog wheel = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(wheel.getWindow().getDecorView(), wheels);
-        turn(wheels.get(0), Arrays.asList(wheels.get(0).getDisplayedValues()).indexOf(day));
-        turn(wheels.get(1), hour);
-        turn(wheels.get(2), slot);
+        List<NumberPicker> wheels = TestSupport.find(wheel.getWindow().getDecorView(), NumberPicker.class);
+        TestSupport.turn(wheels.get(0), Arrays.asList(wheels.get(0).getDisplayedValues()).indexOf(day));
+        TestSupport.turn(wheels.get(1), hour);
+        TestSupport.turn(wheels.get(2), slot);
         wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         play.findViewById(R.id.btn_route_call).performClick();
         TestSupport.waitFor("the ride screen", () -> shadowOf(play).peekNextStartedActivity() != null);
         return shadowOf(play).getNextStartedActivity();
-    }
-
-    private static void wheels(View v, List<NumberPicker> found) {
-        if (v instanceof NumberPicker) {
-            found.add((NumberPicker) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            wheels(((ViewGroup) v).getChildAt(i), found);
-        }
-    }
-
-    /** Turns the wheel to the value as a finger does: its listener hears the change. */
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        if (shadowOf(wheel).getOnValueChangeListener() != null) {
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-        }
     }
 
     /** Opens the ride screen of a placed order, news channel connected, and waits for its waiting view. */

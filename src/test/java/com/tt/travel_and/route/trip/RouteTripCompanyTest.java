@@ -3,8 +3,6 @@ package com.tt.travel_and.route.trip;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -71,7 +69,7 @@ public class RouteTripCompanyTest {
         place(home, R.id.ll_home_company_choose_start, "天津西站");
         place(home, R.id.ll_home_company_choose_end, "天津滨海国际机场");
         home.findViewById(R.id.tv_home_menu_company_fast_line_choose_date).performClick();
-        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestSupport.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ShadowLooper.idleMainLooper();
 
         // With no passengers chosen the member is asked for them.
@@ -145,9 +143,7 @@ public class RouteTripCompanyTest {
         ((EditText) add.get().findViewById(R.id.et_behalf_company_name)).setText(from + "乘客");
         ((EditText) add.get().findViewById(R.id.et_behalf_company_phone_num)).setText(phone);
         add.get().findViewById(R.id.ll_behalf_company_pepole_num).performClick();
-        NumberPicker wheel = wheel(add.get().getWindow().getDecorView());
-        wheel.setValue(seats - 1);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, seats - 1);
+        TestSupport.turn(TestSupport.find(add.get().getWindow().getDecorView(), NumberPicker.class).get(0), seats - 1);
         add.get().findViewById(R.id.btn_option_ok).performClick();
         ShadowLooper.idleMainLooper();
         add.get().findViewById(R.id.btn_behalf_company_complete).performClick();
@@ -165,20 +161,4 @@ public class RouteTripCompanyTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static NumberPicker wheel(View v) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return v instanceof NumberPicker ? (NumberPicker) v : null;
-    }
-
-    private static void press(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-            v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            press(((ViewGroup) v).getChildAt(i), text);
-        }
-    }
 }
