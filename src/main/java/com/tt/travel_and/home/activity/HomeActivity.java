@@ -565,8 +565,9 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
 
     /** 所选人数跟着存下的乘客表（确认页下单后清空它） */
     private void showBehalfAddresses() {
-        int type = behalfAddresses().isEmpty() ? -1 : behalfAddressType;
-        String count = getString(R.string.home_behalf_count, behalfAddresses().size());
+        int size = behalfAddresses().size();
+        int type = size == 0 ? -1 : behalfAddressType;
+        String count = getString(R.string.home_behalf_count, size);
         mTvHomeMenuCompanyFastLineChooseBehalfStart.setText(type == 0 ? count : getString(R.string.home_behalf_start));
         mTvHomeMenuCompanyFastLineChooseBehalfEnd.setText(type == 1 ? count : getString(R.string.home_behalf_end));
         mEtHomeCompanyChooseMoreStart.setText(type == 0 ? count : "");
