@@ -76,9 +76,9 @@ public class CommonWebActivity extends RootActivity {
         mPbwbCommon.getWebView().getSettings().setDomStorageEnabled(true);
         mPbwbCommon.getWebView().getSettings().setAppCacheEnabled(true);
         mPbwbCommon.getWebView().getSettings().setDatabaseEnabled(true);
-        // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP
-        // resources; this call is why the method requires Lollipop.
-        mPbwbCommon.getWebView().getSettings().setMixedContentMode(0);
+        // MIXED_CONTENT_NEVER_ALLOW stops HTTPS pages from loading HTTP resources; this call is
+        // why the method requires Lollipop.
+        mPbwbCommon.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mPbwbCommon.getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mPbwbCommon.getWebView().getSettings().setLoadWithOverviewMode(true);
 
@@ -96,8 +96,8 @@ public class CommonWebActivity extends RootActivity {
                 try {
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮件
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮件
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("dianping://")//大众点评
                             || url.startsWith("baiduboxapp://")//百度
                     ) {
@@ -181,9 +181,9 @@ public class CommonWebActivity extends RootActivity {
     private void openImageChooser() {
 
         String IMAGE_PATH = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
-        // The file name is stamped with the current time in the yyyyMMdd_hhmmss pattern, under the
+        // The file name is stamped with the current time in the yyyyMMdd_HHmmss pattern, under the
         // Pictures folder of external storage.
-        String IMAGE_NAME = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String IMAGE_NAME = "IMG_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
         String filePath = IMAGE_PATH + IMAGE_NAME;
         cameraImageUri = Uri.fromFile(new File(filePath));
