@@ -84,7 +84,7 @@ public class AMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
+        Polygon polygon = new Polygon(polygons, options);
         polygons.add(polygon);
         return polygon;
     }

@@ -1,15 +1,17 @@
 // Stand-in for AMap (served, but its map cannot run here): a polygon kept as state on its map, with a
-// real point-in-polygon test.
+// real point-in-polygon test; remove() takes it off the map's list.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Polygon {
+    private final List<Polygon> owner;
     private final List<LatLng> points;
     private final boolean visible;
 
-    public Polygon(PolygonOptions options) {
+    public Polygon(List<Polygon> owner, PolygonOptions options) {
+        this.owner = owner;
         points = new ArrayList<>(options.points);
         visible = options.visible;
     }
@@ -29,5 +31,9 @@ public class Polygon {
             }
         }
         return inside;
+    }
+
+    public void remove() {
+        owner.remove(this);
     }
 }

@@ -66,10 +66,11 @@ public class AMapUtil {
             polygonOptions.add(it);
         }
         polygonOptions.visible(false);
-        // Each call adds a hidden polygon to the map and keeps it there, so repeated calls
-        // accumulate overlays on aMap.
+        // Each call adds a hidden polygon to the map for the test and removes it afterwards.
         Polygon p = aMap.addPolygon(polygonOptions);
-        return p.contains(point);
+        boolean contains = p.contains(point);
+        p.remove();
+        return contains;
     }
 
 
