@@ -65,8 +65,9 @@ public class FileUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
 
         } catch (Exception e) {
-            // Write failures are swallowed; the method still continues and returns true.
-            e.getStackTrace();
+            // Write failures are logged and reported to the caller as false.
+            e.printStackTrace();
+            return false;
         } finally {
             if (fileOutputStream != null) {
                 try {
