@@ -43,6 +43,7 @@ public class HandlerUtil {
 
     /** 取消尚未执行的回调 */
     public void removeRunnable() {
+        count = 0;
         if (runnable != null) {
             handler.removeCallbacks(runnable);
             runnable = null;
