@@ -75,7 +75,12 @@ public class QRCodeUtil {
             }
 
             // 将bitmap以JPEG格式保存到文件
-            return bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+            if (bitmap == null) {
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
