@@ -35,9 +35,9 @@ public class TextUtil {
         // whole word.
         SpannableString allString = new SpannableString(allContent);
         for (int i =0; i < addWord.length();i++){
-            // Each character is compiled as a regex, so characters with a regex meaning are
-            // matched by that meaning, not literally.
-            Pattern pattern = Pattern.compile(String.valueOf(addWord.charAt(i)));
+            // Each character is quoted before it is compiled, so characters with a regex meaning
+            // are matched literally.
+            Pattern pattern = Pattern.compile(Pattern.quote(String.valueOf(addWord.charAt(i))));
             Matcher matcher = pattern.matcher(allString);
             while (matcher.find()) {
                 int start = matcher.start();
