@@ -9,6 +9,7 @@ import android.speech.tts.TextToSpeech;
 public class VoiceListeneUtils {
     private static TextToSpeech tts;
     private static boolean ready;
+    private static String pending;
 
     /**
      * Speaks the text. The engine is made on the first call and the text is spoken once it is
@@ -18,17 +19,30 @@ public class VoiceListeneUtils {
         if (tts != null) {
             if (ready) {
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+            } else {
+                pending = text;
             }
             return;
         }
+        pending = text;
         tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                ready = status == TextToSpeech.SUCCESS;
-                if (ready) {
-                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                synchronized (VoiceListeneUtils.class) {
+                    ready = status == TextToSpeech.SUCCESS;
+                    if (ready) {
+                        tts.speak(pending, TextToSpeech.QUEUE_FLUSH, null);
+                    } else if (tts != null) {
+                        tts.shutdown();
+                        tts = null;
+                    }
+                    pending = null;
                 }
             }
         });
+        if (!ready && pending == null) {
+            tts.shutdown();
+            tts = null;
+        }
     }
 }
