@@ -73,17 +73,18 @@ public class AnimatorUtil
             Display display = act.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            // The screen size is passed to measure as raw measure specs, so the measured height is
-            // only as reliable as that spec; the result becomes the target height when expanding
-            // from 0.
-            view.measure(size.x, size.y);
+            // The screen size bounds the measure specs, so wrapping content is measured against
+            // the screen width; the result becomes the target height when expanding from 0.
+            view.measure(View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(size.y, View.MeasureSpec.AT_MOST));
             animHeightToView(view, 0, view.getMeasuredHeight(), show, duration);
         }
         else
         {
             // Collapsing starts from the height already set in the layout params, which is
-            // whatever a previous expand left there.
-            animHeightToView(view, view.getLayoutParams().height, 0, show, duration);
+            // whatever a previous expand left there, or from the laid-out height for a layout constant.
+            int from = view.getLayoutParams().height;
+            animHeightToView(view, from >= 0 ? from : view.getHeight(), 0, show, duration);
         }
 
     }
