@@ -278,6 +278,8 @@ public class CusOptionPickView
         {
             initPicker();
         }
+        pickerView.setSelectOptions(0, 0, 0);
+        pickerView.setPicker(firstItems, secondItems, thirdItems);
         try
         {
             // Stored indexes from an earlier pick may not fit the current data; any failure falls
@@ -287,7 +289,6 @@ public class CusOptionPickView
         {
             pickerView.setSelectOptions(0, 0, 0);
         }
-        pickerView.setPicker(firstItems, secondItems, thirdItems);
         pickerView.show();
 
     }
