@@ -181,7 +181,7 @@ public class CusTimePickView
             else
             {
                 // Any other mode at 23:xx still offers today. An empty list is stored as null,
-                // which the pickers below index straight into.
+                // and such a day is dropped from all three lists at the end.
                 secondItems.add(!CollectionUtil.isNotEmpty(todayHourData) ? null : todayHourData);// 今天小时数据
                 List<List<String>> todayNoDateMinData = TimePickUtils.getTodayHourMinDataT(timeMode);
 
@@ -215,6 +215,14 @@ public class CusTimePickView
         // At 22:50 or later in mode 1, today is dropped from all three lists together to keep them
         // the same length.
         if (currentHour == 22 && currentMin >= 50 && 1 == timeMode)
+        {
+            firstItems.remove(0);
+            secondItems.remove(0);
+            thirdItems.remove(0);
+        }
+
+        // Today has no remaining times left: drop it from all three lists together.
+        if (secondItems.get(0) == null || thirdItems.get(0) == null)
         {
             firstItems.remove(0);
             secondItems.remove(0);
@@ -279,6 +287,7 @@ public class CusTimePickView
                     public void onClick(View v)
                     {
                         okClicked = true;
+                        pickerView.returnData();
                         pickerView.dismiss();
                     }
                 });
