@@ -59,7 +59,7 @@ public class ViewPagerScroller extends Scroller {
                   // Swaps this scroller into the pager's private scroller field by reflection, so
                   // the fixed duration applies to the pager's page changes. Any failure is only
                   // printed and the pager keeps its own scroller.
-                  Field mScroller = ViewPager.class.getDeclaredField("x");
+                  Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                   mScroller.setAccessible(true);
                   mScroller.set(viewPager, this);
             } catch (Exception  e) {
