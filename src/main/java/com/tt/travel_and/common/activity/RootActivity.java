@@ -680,10 +680,11 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
       public void showSoftKeyboard(final EditText edittext) {
             // Shows the keyboard after 200 ms, giving the edit text time to attach and take focus.
-            // The timer thread is not cancelled and runs once.
-            Timer timer = new Timer();
+            // The timer runs once and is cancelled from its task, which ends its thread.
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                   public void run() {
+                        timer.cancel();
                         InputMethodManager inputManager = (InputMethodManager) edittext
                               .getContext().getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
