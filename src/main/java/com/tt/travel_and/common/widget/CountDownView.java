@@ -76,8 +76,10 @@ public class CountDownView extends AppCompatButton {
         // rather than 59. It accumulates across restarts that pass a non-positive duration.
         this.totalMillis += 100;
 
-        // A timer from an earlier start is not cancelled here, so calling this twice leaves two
-        // timers writing the text.
+        // A timer from an earlier start is cancelled here, so only one timer writes the text.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(this.totalMillis, TICK_INTERVAL_MS) {
             @Override
             public void onTick(long millisUntilFinished) {
