@@ -67,11 +67,12 @@ public class ThrowLayout extends FrameLayout {
     }
 
     /**
-     * This constructor skips inflation and leaves context null, so every status except STATUS_NONE
-     * fails on it.
+     * This constructor keeps the context and inflates the layout like the two-argument one.
      */
     public ThrowLayout(Context context) {
         super(context);
+        this.context = context;
+        inflateLayout();
     }
 
     public ThrowLayout(Context context, AttributeSet attrs) {
@@ -180,7 +181,11 @@ public class ThrowLayout extends FrameLayout {
         if (progressDialog != null && progressDialog.isShowing()) {
             return;
         }
-        progressDialog = CommonProgressDialog.create(context, "", progressType);
+        if (progressCreator != null) {
+            progressDialog = progressCreator.getPrgressDialog();
+        } else {
+            progressDialog = CommonProgressDialog.create(context, "", progressType);
+        }
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -191,6 +196,20 @@ public class ThrowLayout extends FrameLayout {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (emptyStatus == STATUS_LOADING) {
+            showProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        dismissProgressDialog();
+        super.onDetachedFromWindow();
     }
 
     /**
