@@ -206,8 +206,8 @@ public class ShuttlePayPop extends PopupWindow {
 
     public void setNoCoupon() {
         couponView.setText("优惠券");
-        // Unlike the initial text, this shows the amount without the ¥ prefix.
-        realAmountView.setText("" + amount);
+        // Like the initial text, this shows the amount with the ¥ prefix.
+        realAmountView.setText("¥" + amount);
         oriAmountView.setVisibility(View.GONE);
     }
 
