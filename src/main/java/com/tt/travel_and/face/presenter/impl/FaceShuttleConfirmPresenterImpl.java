@@ -124,10 +124,9 @@ public class FaceShuttleConfirmPresenterImpl extends FaceShuttleConfirmPresenter
                     // The Alipay branch also needs an activity; with a null activity and type 0,
                     // nothing further happens, since type 0 matches neither later branch.
                     if(request.getPayType()==0 && activity !=null){
-                        // An empty object or a success message in data means nothing is owed, so
-                        // success is posted without opening Alipay. A null data here throws on
-                        // contains.
-                        if(StringUtil.equals(data, "{}") || data.contains("支付成功")){
+                        // Empty data, an empty object or a success message in data means nothing
+                        // is owed, so success is posted without opening Alipay.
+                        if(StringUtil.isEmpty(data) || StringUtil.equals(data, "{}") || data.contains("支付成功")){
                             //支付宝0元支付
                             LogUtils.e("进入0元支付 阿里");
                             PayResponseBean payResponse = new PayResponseBean();
