@@ -30,6 +30,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -406,7 +407,9 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         }
         ((ViewPager) mVpHomeSearch).setAdapter(new HomeMenuAdapter(getSupportFragmentManager(), pages));
         ((ViewPager) mVpHomeSearch).setCurrentItem(selected, false);
-        showMenu(selected);
+        if (!menus.isEmpty()) {
+            showMenu(selected);
+        }
     }
 
     /** 选中一个菜单并显示它的表单 */
@@ -515,6 +518,9 @@ public class HomeActivity extends BaseActivity<HomeView, HomePresenterImpl> impl
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int code) {
+                if (code != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 chosenLocation = address(result.getRegeocodeAddress().getFormatAddress(), center.latitude, center.longitude,
                         result.getRegeocodeAddress().getCityCode(), result.getRegeocodeAddress().getAdCode());
                 mTvHomeChooseLocation.setText(chosenLocation.getAddress());
