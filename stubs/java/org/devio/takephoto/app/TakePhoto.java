@@ -81,7 +81,7 @@ public class TakePhoto {
         // The result goes to the asked file, or to a new one so the picked picture stays as it is.
         File file = out != null ? new File(out.getPath())
                 : new File(context.getCacheDir(), "takephoto_" + System.currentTimeMillis() + ".jpg");
-        TResult result = new TResult(new TImage(file.getPath()));
+        TResult result = new TResult(new TImage(file.getPath(), compressConfig == null ? null : file.getPath()));
         Bitmap picture = null;
         try (FileInputStream in = new FileInputStream(path)) {
             picture = BitmapFactory.decodeStream(in);

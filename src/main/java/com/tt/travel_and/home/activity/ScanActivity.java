@@ -143,11 +143,11 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
         vibrateDevice();
         LogUtils.e("扫描获取到的结果是" + result);
         // Only a substring test decides the route. Text with "scanType" but a type other than "1"
-        // does nothing and does not restart spotting.
+        // shows an error, and spotting restarts as for any other code.
         if (result.contains("scanType")) {
             ScanBean<String> scanTypeBean = JSONUtil.jsonToObject(result, new TypeToken<ScanBean<String>>() {
             }.getType());
-            if (scanTypeBean.getScanType().equals("1")) {
+            if (scanTypeBean != null && "1".equals(scanTypeBean.getScanType())) {
                 //接送机确认
                 Intent intent = new Intent(activity, FaceShuttleComfirmActivity.class);
                 // The whole result is parsed a second time with the ShuttlePayMsgBean payload
@@ -157,6 +157,15 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
                 }.getType()));
                 startActivity(intent);
                 finish();
+            } else {
+                new HandlerUtil().handlerForDelayed(2000L, new HandlerUtil.MyHandlerListener() {
+                    @Override
+                    public void onHandler(int handler) {
+                        if (mScanZb != null)
+                            mScanZb.startSpot();
+                    }
+                });
+                toast(getString(R.string.scan_error));
             }
         } else if (result.contains("recommendId")) {
             // For example, the query recommendId=7&distType=member&appType=tianjin reaches
@@ -234,9 +243,9 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         showProgress();
-        // The bitmap is read from the original path, and the scan_choose_right text is shown if no
+        // The bitmap is read from the compressed path, and the scan_choose_right text is shown if no
         // code is found in it. hideProgress runs in handleDecodeResult.
-        decodeQrImage((BitmapFactory.decodeFile(result.getImage().getOriginalPath())), getString(R.string.scan_choose_right));
+        decodeQrImage((BitmapFactory.decodeFile(result.getImage().getCompressPath())), getString(R.string.scan_choose_right));
     }
 
     @Override
