@@ -52,6 +52,10 @@ public class HomeMenuFragment extends BaseFragment<IBaseView, DefaultPresenterIm
             mTvHomeMenuName.setText(StringUtil.isNotEmpty(UserManager.getInstance().getCurrentLoginUser().getNickName()) ?
                     UserManager.getInstance().getCurrentLoginUser().getNickName() : "");
             mTvHomeMenuPhone.setText(UserManager.getInstance().getCurrentLoginUser().getPhoneNumber());
+        } else {
+            mCivHomeMenuHead.setImageResource(R.mipmap.icon_home_menu_head);
+            mTvHomeMenuName.setText("");
+            mTvHomeMenuPhone.setText("");
         }
     }
 
