@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class HomePresenterImpl extends HomePresenter<HomeView> {
 	/**
-	 * Shared by the advert and passenger count requests, so starting one replaces the reference to
-	 * the other and only the latest is cancelled.
+	 * Used by the advert request; the passenger count request has its own unit.
 	 */
 	private BeanNetUnit advOrPaxNumUnit;
+	private BeanNetUnit paxNumUnit;
 	private BeanNetUnit orderListUnit;
 	/**
-	 * Shared by the personal and company pin order lists; the latest request overwrites the
-	 * other's reference.
+	 * Used by the personal pin order list; the company list has its own unit.
 	 */
 	private BeanNetUnit pinOrderListUnit;
+	private BeanNetUnit pinCompanyOrderListUnit;
 	private StringNetUnit registerUmUnit;
 	private BeanNetUnit nearCarUnit;
 	private BeanNetUnit routeListUnit;
@@ -92,7 +92,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 	@Override
 	public void getPaxNum() {
-		advOrPaxNumUnit = new BeanNetUnit<List<FtPaxNumBean>>()
+		paxNumUnit = new BeanNetUnit<List<FtPaxNumBean>>()
 				.setCall(HomeCallManager.getPaxNum())
 				.request(new NetBeanListener<List<FtPaxNumBean>>() {
 					@Override
@@ -212,7 +212,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 	@Override
 	public void getPinCompanyOrderList(String type, String bizType) {
-		pinOrderListUnit = new BeanNetUnit<PinTripOrderListPageBean>()
+		pinCompanyOrderListUnit = new BeanNetUnit<PinTripOrderListPageBean>()
 				.setCall(HomeCallManager.getCompanyOrderListCall(type, bizType))
 				.request(new NetBeanListener<PinTripOrderListPageBean>() {
 					@Override
@@ -662,13 +662,13 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 	 * Cancels only the order list requests and leaves the other units running.
 	 */
 	public void cancelOrderBiz() {
-		cancelRequest(orderListUnit,pinOrderListUnit);
+		cancelRequest(orderListUnit,pinOrderListUnit,pinCompanyOrderListUnit);
 	}
 	@Override
 	public void cancelBiz() {
 		// companyAvailableTripUnit and timelyPlaceUnit must stay listed here or their callbacks
 		// may reach a detached view.
-		cancelRequest(advOrPaxNumUnit, orderListUnit, registerUmUnit, nearCarUnit,pinOrderListUnit,routeListUnit,availableTripUnit,flightListUnit,companyAvailableTripUnit,timelyPlaceUnit);
+		cancelRequest(advOrPaxNumUnit, orderListUnit, registerUmUnit, nearCarUnit,pinOrderListUnit,routeListUnit,availableTripUnit,flightListUnit,companyAvailableTripUnit,timelyPlaceUnit,paxNumUnit,pinCompanyOrderListUnit);
 	}
 
 }
