@@ -47,6 +47,9 @@ public class MqttClientManager {
         if (client != null) {
             try {
                 client.disconnect();
+                // disconnect already drops the connection in the service, so close would throw;
+                // only the receiver and the service binding are left to release.
+                client.unregisterResources();
                 client=null;
             } catch (MqttException e) {
                 e.printStackTrace();
