@@ -40,7 +40,7 @@ public class NewsPresenterImpl extends NewsPresenter<NewsView> {
 
                     @Override
                     public void onSuc(PageBean<NewsBean> data) {
-                        if (data != null) {
+                        if (view != null && data != null) {
                             // The server's PageBean becomes the state the next load-more request
                             // is built from.
                             pageBean = data;
