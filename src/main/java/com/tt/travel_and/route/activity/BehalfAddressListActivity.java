@@ -168,6 +168,7 @@ public class BehalfAddressListActivity extends RootActivity {
         mRvBehalfCompanyAddress.setLayoutManager(new LinearLayoutManager(activity));
         mRvBehalfCompanyAddress.setAdapter(adapter);
         adapter.setChooseType(addressType);
+        adapter.setEdit(editMode);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
