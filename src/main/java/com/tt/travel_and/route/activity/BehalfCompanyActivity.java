@@ -71,8 +71,8 @@ public class BehalfCompanyActivity extends RootActivity implements PermissionLis
     private List<String> lugNumOptions;//行李数量选择器数据源
     private List<String> pepoleNumOptions;//乘客人数选择器数据源
     /**
-     * Defaults are one passenger and zero luggage; these change only through the picker callbacks,
-     * and clickComplete copies them into the entry.
+     * Defaults are one passenger and zero luggage; an edited entry starts from its stored counts,
+     * the picker callbacks change them, and clickComplete copies them into the entry.
      */
     private int memberNum = 1;//乘车乘客人数
     private int isCharter = 0;//是否包车
@@ -143,8 +143,10 @@ public class BehalfCompanyActivity extends RootActivity implements PermissionLis
             // getBehalfAddress() and getPassengerPhone() are dereferenced without checks, so an
             // entry passed in for editing needs both.
             mEtBehalfPhoneNum.setText(behalfAddress.getPassengerPhone().trim());
-            // Only the labels show the stored counts; memberNum and luggageNum keep their defaults
+            // The labels show the stored counts, and memberNum and luggageNum start from them
             // until a picker callback runs.
+            memberNum = behalfAddress.getMemberNum();
+            luggageNum = behalfAddress.getLuggageNum();
             mTvBehalfCompanyPepoleNum.setText(behalfAddress.getMemberNum() + getString(R.string.behalf_company_pepole_num));
             mTvBehalfCompanyLugNum.setText(behalfAddress.getLuggageNum() + getString(R.string.behalf_company_lug_num));
         } else {//新增乘客
