@@ -112,7 +112,7 @@ public class RouteFaceActivty extends RootActivity
     {
 
         //只处理订单的mqtt消息
-        if((StringUtil.isEmpty(mqttBean.getMqttTopic())&& StringUtil.isNotEmpty(mqttBean.getOrder_status()) || mqttBean.getMqttTopic().contains(MqttClientManager.orderTopicPrefix))&& StringUtil.equals(mqttBean.getOrder_status(), "3"))
+        if((StringUtil.isEmpty(mqttBean.getMqttTopic())&& StringUtil.isNotEmpty(mqttBean.getOrder_status()) || (StringUtil.isNotEmpty(mqttBean.getMqttTopic()) && mqttBean.getMqttTopic().contains(MqttClientManager.orderTopicPrefix)))&& StringUtil.equals(mqttBean.getOrder_status(), "3"))
         {
             Intent intent = new Intent(activity, RouteProcessFastTrainActivity.class);
             intent.putExtra("routeOrder",order);
