@@ -276,19 +276,19 @@ public class RoutePinPayActivity extends BaseActivity<RoutePinPayView, RoutePinP
             if (list.isEmpty()) {
                 coupon = null;
             } else {
-                // Starts from the first coupon and swaps in any type "1" or "3" coupon whose
-                // threshold the order meets and whose voucher is larger than the current pick.
+                // Starts with no pick and swaps in any type "1" or "3" coupon whose threshold
+                // the order meets and whose voucher is larger than the current pick.
                 // Example: with order 30 and coupons (type 1, condition 20, voucher 5) then (type
-                // 3, condition 25, voucher 8), the first fails 5 > 5 and the second passes, so it
-                // is picked.
-                coupon = list.get(0);
+                // 3, condition 25, voucher 8), the first is picked and the second then replaces it
+                // with its larger voucher.
+                coupon = null;
                 for (int i = 0; i < list.size(); i++)
                     if (StringUtil.equals(list.get(i).getCouponType(), "1", "3"))
-                        if (order.getOrderAmount() >= list.get(i).getFreeCondition() && list.get(i).getFreeVoucher() > coupon.getFreeVoucher())
+                        if (order.getOrderAmount() >= list.get(i).getFreeCondition() && (coupon == null || list.get(i).getFreeVoucher() > coupon.getFreeVoucher()))
                             coupon = list.get(i);
                 // The final pick is kept only if it is type "1" or "3" and the order meets its
                 // threshold; otherwise no coupon is preselected.
-                if (StringUtil.equals(coupon.getCouponType(), "1", "3")) {
+                if (coupon != null && StringUtil.equals(coupon.getCouponType(), "1", "3")) {
                     if (order.getOrderAmount() < coupon.getFreeCondition())
                         coupon = null;
                 } else {
