@@ -156,8 +156,7 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
     private PriceRuleBean priceRule;
     private TimePickView timePickView;
     /**
-     * Set only by onGetOrderListSuc and never reset there, so a later empty order list leaves the
-     * earlier values in place.
+     * Set only by onGetOrderListSuc, which clears both before reading each new order list.
      */
     private OrderBean nowOrder, appointOrder;//正在运行的立即和预约订单
     private PinRequestBean pinRequest;
@@ -211,8 +210,8 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
 
     @Override
     protected void refreshData() {
-        // loadRouteList refetches only while routeList is empty, so after a successful load a
-        // refresh only hides the dialog.
+        // loadRouteList refetches the list while routeList is empty, and the price rule while no
+        // rule is held, so after a successful load a refresh only hides the dialog.
         super.refreshData();
         hideDialog();
         loadRouteList();
@@ -257,6 +256,7 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
 
                 @Override
                 public void onSearchError(int errorCode) {
+                    initMap();
                 }
             });
         } else {
@@ -273,6 +273,9 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
         if (CollectionUtil.isEmpty(routeList)) {
             mBtnRouteCall.setEnabled(false);
             presenter.getRouteList(BaseVariable.routeListKey, "1");
+        } else if (priceRule == null) {
+            mBtnRouteCall.setEnabled(false);
+            presenter.getPriceRule(departAddress.getCitycode(), driverType, "" + departPoint.getLatitude(), "" + departPoint.getLongitude());
         }
     }
 
@@ -553,8 +556,8 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // Only error code 1000, AMap's success code, is handled. Any other code leaves the call
-        // button as loadRouteList set it.
+        // Only error code 1000, AMap's success code, with paths is priced. Otherwise the call
+        // button stays as loadRouteList set it and the rule is cleared so a refresh retries.
         if (1000 == errorCode) {
             if (result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
                 // Only the first path is priced: its distance in metres becomes km, and its
@@ -583,9 +586,18 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
                 if (totalPay < priceRule.getLowFee()) {
                     totalPay = priceRule.getLowFee();
                 }
-                applyPriceToRoutes(totalPay, km, minute, juli);
+                applyPriceToRoutes(totalPay, km, minute, Math.max(juli, 0));
+            } else {
+                onRouteSearchFailed();
             }
+        } else {
+            onRouteSearchFailed();
         }
+    }
+
+    private void onRouteSearchFailed() {
+        priceRule = null;
+        toast("路线规划失败");
     }
 
     /**
@@ -823,6 +835,8 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
 
     @Override
     public void onGetOrderListSuc(List<OrderBean> orderBeanList) {
+        nowOrder = null;
+        appointOrder = null;
         if (CollectionUtil.isNotEmpty(orderBeanList)) {
             // Types "1" and "4" count as instant and "2" and "5" as appointment. A later bean of
             // the same kind overwrites an earlier one.
