@@ -132,6 +132,9 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
         if (errorCode == 1000) {
             if (null != result && CollectionUtil.isNotEmpty(result.getPaths())) {
                 DrivePath drivePath = result.getPaths().get(0);
+                if (null != drivingOverlay) {
+                    drivingOverlay.removeFromMap();
+                }
                 drivingOverlay = new DrivingRouteNewOverlay(mContext, aMap, drivePath, result.getStartPos(), result.getTargetPos());
                 // Clears anything this new overlay may already hold before markers are added.
                 // routePoints is refilled only when moveCarAlongPath runs, so in the other
@@ -183,8 +186,12 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
      * 创建司机车辆图标并收集路线上的点
      */
     private void moveCarAlongPath(DrivePath drivePath) {
-        // A new marker is created on each search. The previous SmoothMoveMarker is not removed
-        // here, so repeated re-plans can leave extra car icons on the map.
+        // A new marker is created on each search. The previous SmoothMoveMarker is stopped and
+        // removed first, so only one car icon stays on the map.
+        if (null != smoothMoveMarker) {
+            smoothMoveMarker.stopMove();
+            smoothMoveMarker.removeMarker();
+        }
         smoothMoveMarker = new SmoothMoveMarker(aMap);
         smoothMoveMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.mipmap.icon_common_car));
         if (null != driverPoint) {
@@ -453,6 +460,9 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
             if (null == driverPoint) {//第一次定位
                 // On the first fix, dropping the overlay forces the planRoute branch below. That
                 // re-plans from the driver's position rather than the start-to-end route.
+                if (null != drivingOverlay) {
+                    drivingOverlay.removeFromMap();
+                }
                 drivingOverlay = null;
             }
             driverPoint = new LatLonPoint(mqttBean.getLatitude(), mqttBean.getLongitude());

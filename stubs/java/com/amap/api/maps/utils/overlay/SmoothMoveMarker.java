@@ -61,6 +61,22 @@ public class SmoothMoveMarker {
         marker().setVisible(visible);
     }
 
+    /** The move is not animated, so there is nothing to stop. */
+    public void stopMove() {
+    }
+
+    public void removeMarker() {
+        if (marker != null) {
+            marker.remove();
+            marker = null;
+        }
+    }
+
+    public void destroy() {
+        removeMarker();
+        points.clear();
+    }
+
     public Marker getMarker() {
         return marker;
     }
