@@ -174,7 +174,9 @@ public class RouteProcessPinPayActivity extends BaseNetChangeReceiverActivity<Ro
                     break;
                 }
             }
-            getOnPoint = new LatLonPoint(getOnSite.getSiteLat(), getOnSite.getSiteLon());
+            if (getOnSite != null) {
+                getOnPoint = new LatLonPoint(getOnSite.getSiteLat(), getOnSite.getSiteLon());
+            }
         }
         // The member's start and end coordinates are strings. Double.parseDouble turns them into
         // numbers and throws NumberFormatException on a null or non-numeric value.
@@ -375,8 +377,8 @@ public class RouteProcessPinPayActivity extends BaseNetChangeReceiverActivity<Ro
 
     /**
      * The view is inflated once, with its holder kept as the tag; later calls only refresh the
-     * label and the icon. The label is the boarding site name for "0"/"2" types, else the member's
-     * start name.
+     * label and the icon. The label is the boarding site name for "0"/"2" types with a boarding
+     * site, else the member's start name.
      */
     private View createStartMarkerView() {
         if (startMarkerView == null) {
@@ -386,7 +388,7 @@ public class RouteProcessPinPayActivity extends BaseNetChangeReceiverActivity<Ro
         } else {
             startViewholder = (Viewholder) startMarkerView.getTag();
         }
-        if (StringUtil.equals(tripOrder.getFtGetOnType(), "0", "2")) {
+        if (StringUtil.equals(tripOrder.getFtGetOnType(), "0", "2") && getOnSite != null) {
             startViewholder.mTvMarkerAddress.setText(getOnSite.getSiteName());
         } else {
             startViewholder.mTvMarkerAddress.setText(tripOrder.getFtMemberStartPointName());
