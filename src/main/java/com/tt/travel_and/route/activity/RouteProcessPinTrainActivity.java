@@ -281,6 +281,9 @@ public class RouteProcessPinTrainActivity extends BaseNetChangeReceiverActivity<
             // from the car instead of being followed.
             if (driverLocation == null) {
                 //初始化第一点，重新规划路线
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
                 routeOverlay = null;
             }
             // When boarding at a site (type 0 or 2) during pickup, the route runs from the
@@ -322,13 +325,15 @@ public class RouteProcessPinTrainActivity extends BaseNetChangeReceiverActivity<
             if (driveRouteResult != null && CollectionUtil.isNotEmpty(driveRouteResult.getPaths())) {
                 DrivePath drivePath = driveRouteResult.getPaths()
                         .get(0);
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
                 routeOverlay = new DrivingRouteNewOverlay(mContext, aMap, drivePath,
                         driveRouteResult.getStartPos(),
                         driveRouteResult.getTargetPos());
                 // The SDK route line is hidden; the visible path comes from routePoints and the
                 // smooth move marker.
                 routeOverlay.setRouteColor(getResources().getColor(R.color.transparent)); //路线隐藏，改为自定义路线
-                routeOverlay.removeFromMap();
                 routePoints.clear();
                 // Clearing the cached marker views makes the create methods inflate fresh ones
                 // with current text.
@@ -438,7 +443,10 @@ public class RouteProcessPinTrainActivity extends BaseNetChangeReceiverActivity<
      * 设置自定义路线
      */
     private void setupSmoothMove(DrivePath drivePath) {
-        // A new marker is made on every route result; the previous one is not removed here.
+        // A new marker is made on every route result; the previous one is removed first.
+        if (smoothMoveMarker != null) {
+            smoothMoveMarker.destroy();
+        }
         smoothMoveMarker = new SmoothMoveMarker(aMap);
         // 设置滑动的图标
         smoothMoveMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.mipmap.icon_common_car));
