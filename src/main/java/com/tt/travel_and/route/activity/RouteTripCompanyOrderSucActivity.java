@@ -80,8 +80,10 @@ public class RouteTripCompanyOrderSucActivity extends RootActivity {
         String formatSec = getString(R.string.common_format_mm_dd_mm);
         String showTimePlace = TimePickUtils.timeStamp2Date(tripOrder.getFtLatestTime() + "", formatSec);
         // The result is the formatted latest time, a space, then the boarding and drop-off names
-        // joined by "-". The whole string goes into the prompt template, which is parsed as HTML.
-        showTimePlace += " " + getOnSite.getSiteName() + "-" + getOffSite.getSiteName();
+        // joined by "-"; a site not found gives an empty name. The whole string goes into the
+        // prompt template, which is parsed as HTML.
+        showTimePlace += " " + (getOnSite == null ? "" : getOnSite.getSiteName()) + "-"
+                + (getOffSite == null ? "" : getOffSite.getSiteName());
 
         String str = String.format(getString(R.string.route_pin_company_confirm_order_prompt), showTimePlace);
         mTvRouteCompanySucPrompt.setText(Html.fromHtml(str));
