@@ -108,6 +108,8 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
     private String pieceId;
     private PinTripSiteBean getOnSite;
     private PinTripSiteBean getOffSite;
+    private boolean callHotlinePending;
+    private boolean subscriptionsReleased;
 
 
     @Override
@@ -220,7 +222,7 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         spanBuilder.append(promptText);
         // Tapping the span dials a fixed number. When CALL_PHONE is missing, the permission result
-        // goes to this activity's permissionGranted, which dials the driver instead.
+        // goes to this activity's permissionGranted, which then dials the same number.
         spanBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -230,6 +232,7 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
                     activity.startActivity(intent);
                 } else {
                     //没有授权
+                    callHotlinePending = true;
                     PermissionsUtil.requestPermission(activity, RouteTripPinCodeActivity.this, Manifest.permission.CALL_PHONE);
                 }
             }
@@ -308,6 +311,7 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
                     startActivity(intent1);
                 } else {
                     //没有授权
+                    callHotlinePending = false;
                     PermissionsUtil.requestPermission(activity, this, Manifest.permission.CALL_PHONE);
                 }
                 break;
@@ -328,12 +332,18 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
     }
 
     /**
-     * Dials driverInfo's number whichever prompt asked for the permission, including the span in
-     * the prompt text.
+     * Dials the number of whichever prompt asked for the permission: the fixed number for the
+     * span in the prompt text, otherwise driverInfo's number.
      */
     @Override
     public void permissionGranted(@NonNull String[] permissions) {
         //请求权限成功
+        if (callHotlinePending) {
+            callHotlinePending = false;
+            Intent hotlineIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
+            startActivity(hotlineIntent);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
         startActivity(intent);
     }
@@ -402,6 +412,7 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
     }
 
     private void unsubscribeTripAndPiece() {
+        subscriptionsReleased = true;
         MqttClientManager.unSubscribeTripStatus_(tripId);
         MqttClientManager.unSubscribePieceStatus_(pieceId);
     }
@@ -430,7 +441,7 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
         handlerUtil.handlerForDelayed(800L, new HandlerUtil.MyHandlerListener() {
             @Override
             public void onHandler(int what) {
-                if (pinFtTripOrder != null) {
+                if (pinFtTripOrder != null && !subscriptionsReleased) {
                     subscribeTripAndPiece(pinFtTripOrder.getFtTripId(), pinFtTripOrder.getFtPieceId());
                 }
             }
