@@ -253,10 +253,9 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             endPoint = new LatLonPoint(Double.parseDouble(behalfAddressList.get(0).getMemberEndPointLat()),Double.parseDouble(behalfAddressList.get(0).getMemberEndPointLon()));
         }
 
-        // With several trips each pass overwrites pinTrip, so only the last pair decides. For idle
-        // seats [3, 2, 4], i=1 picks index 1 (2 < 3), then i=2 picks index 0 (4 is not < 2). The
-        // result is the last trip if it has fewer idle seats than the one before it, otherwise the
-        // first.
+        // With several trips the one with the fewest idle seats is kept. For idle seats [3, 2, 4],
+        // i=1 picks index 1 (2 < 3), then i=2 keeps index 1 (4 is not < 2). Ties keep the earlier
+        // trip.
         if (tripList.size() == 1) {
             pinTrip = tripList.get(0);
         } else {
@@ -264,10 +263,8 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
                 if (i < 1) {
                     pinTrip = tripList.get(0);
                 } else {
-                    if (tripList.get(i).getIdleSeat() < tripList.get(i - 1).getIdleSeat()) {
+                    if (tripList.get(i).getIdleSeat() < pinTrip.getIdleSeat()) {
                         pinTrip = tripList.get(i);
-                    } else {
-                        pinTrip = tripList.get(0);
                     }
                 }
             }
@@ -486,10 +483,9 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
     }
 
     /**
-     * Drops coupons whose webapp type is "2", starts from the first remaining one, and moves to
-     * any type "1" or "3" coupon whose threshold totalPrice meets and whose voucher is larger. For
-     * total 50 with [A: type 1, threshold 60, 20] and [B: type 3, threshold 30, 10], B replaces A
-     * because 10 > 20 is false but A is not reached as a replacement.
+     * Drops coupons whose webapp type is "2" and keeps the type "1" or "3" coupon whose threshold
+     * totalPrice meets and whose voucher is largest. For total 50 with [A: type 1, threshold 60,
+     * 20] and [B: type 3, threshold 30, 10], B is kept because A's threshold is not met.
      */
     @Override
     public void getCouponSuc(List<CouponBean> couponList) {
@@ -508,16 +504,16 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             if (couponList.isEmpty()) {
                 coupon = null;
             } else {
-                coupon = couponList.get(0);
+                coupon = null;
                 for (int i = 0; i < couponList.size(); i++) {
                     if (StringUtil.equals(couponList.get(i).getCouponType(), "1", "3")) {
-                        if (totalPrice >= couponList.get(i).getFreeCondition() && couponList.get(i).getFreeVoucher() > coupon.getFreeVoucher()) {
+                        if (totalPrice >= couponList.get(i).getFreeCondition() && (coupon == null || couponList.get(i).getFreeVoucher() > coupon.getFreeVoucher())) {
                             coupon = couponList.get(i);
                         }
                         continue;
                     }
                 }
-                if (StringUtil.equals(coupon.getCouponType(), "1", "3")) {//满减
+                if (coupon != null && StringUtil.equals(coupon.getCouponType(), "1", "3")) {//满减
                     if (totalPrice >= coupon.getFreeCondition()) {
                     } else {
                         coupon = null;//如果优惠卷的条件不满足则另coupon = null;
@@ -688,7 +684,9 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
                         break;
                     }
                 }
-                siteLatLon = new LatLonPoint(getOnSite.getSiteLat(), getOnSite.getSiteLon());
+                if (getOnSite != null) {
+                    siteLatLon = new LatLonPoint(getOnSite.getSiteLat(), getOnSite.getSiteLon());
+                }
             }
         }
     }
