@@ -127,8 +127,8 @@ public class RouteTripPinConfirmPayActivity extends BaseNetChangeReceiverActivit
     private CouponBean selectedCoupon;
     private PayRequestBean payRequest;
     /**
-     * orderAmount is the undiscounted order price; payAmount is written only by updatePriceDisplay
-     * and is what the confirm button sends.
+     * orderAmount is the undiscounted order price; payAmount starts at orderAmount, is then written
+     * by updatePriceDisplay, and is what the confirm button sends.
      */
     private double orderAmount,payAmount;
 
@@ -195,6 +195,7 @@ public class RouteTripPinConfirmPayActivity extends BaseNetChangeReceiverActivit
         selectedPayType=payTypes.get(0).getPayType();
 
         orderAmount = tripOrder.getFtOrderAmount();
+        payAmount = orderAmount;
     }
 
     private void initViews() {
@@ -362,19 +363,19 @@ public class RouteTripPinConfirmPayActivity extends BaseNetChangeReceiverActivit
                 updatePriceDisplay();
                 return;
             }
-            // The scan starts from the first remaining coupon, and only a strictly larger
-            // freeVoucher replaces it, so ties keep the earlier coupon.
-            selectedCoupon = couponBeans.get(0);
+            // The scan starts with no choice, takes the first qualifying coupon, and only a
+            // strictly larger freeVoucher replaces it, so ties keep the earlier coupon.
+            selectedCoupon = null;
             for (int i = 0; i < couponBeans.size(); i++) {
                 if (StringUtil.equals(couponBeans.get(i).getCouponType(), "1", "3")) {
-                    if (orderAmount >= couponBeans.get(i).getFreeCondition() && couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher()) {
+                    if (orderAmount >= couponBeans.get(i).getFreeCondition() && (selectedCoupon == null || couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher())) {
                         selectedCoupon = couponBeans.get(i);
                     }
                 }
             }
             // The final choice is kept only if it is type "1" or "3" and its threshold is met, so
             // a type "2" coupon is never auto-selected.
-            if (StringUtil.equals(selectedCoupon.getCouponType(), "1", "3")) {
+            if (selectedCoupon != null && StringUtil.equals(selectedCoupon.getCouponType(), "1", "3")) {
                 if (orderAmount < selectedCoupon.getFreeCondition()) {
                     selectedCoupon = null;
                 }
