@@ -250,18 +250,18 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
         pinRequest = (PinRequestBean) getIntent().getParcelableExtra("routePinTrip");
         startPoint = departAddress.getLatLonPoint();
         endPoint = arriveAddress.getLatLonPoint();
-        // With a single trip, that trip is taken directly. Otherwise the loop compares free seats
-        // of neighbouring trips and keeps reassigning the choice.
+        // With a single trip, that trip is taken directly. Otherwise the trip with the fewest free
+        // seats is chosen, the earliest one on a tie.
         if (pinTripList.size() == 1) {
             selectedTrip = pinTripList.get(0);
         } else {
             for (int i = 0; i < pinTripList.size(); i++) {
                 if (i >= 1) {
-                    if (pinTripList.get(i).getIdleSeat() < pinTripList.get(i - 1).getIdleSeat()) {
+                    if (pinTripList.get(i).getIdleSeat() < selectedTrip.getIdleSeat()) {
                         selectedTrip = pinTripList.get(i);
-                    } else {
-                        selectedTrip = pinTripList.get(0);
                     }
+                } else {
+                    selectedTrip = pinTripList.get(0);
                 }
             }
         }
@@ -300,12 +300,12 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
         mTvTripPinPrice.setText("¥" + originalPrice); // 拼车订单原价显示
         // Strike-through styling marks this text as the undiscounted price.
         mTvTripPinPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // The night surcharge label and multiplier are taken from the first trip in the list.
-        if (pinTripList.get(0).isNight()) {
+        // The night surcharge label and multiplier are taken from the selected trip.
+        if (selectedTrip.isNight()) {
             mTvTripPinPriceNight.setVisibility(View.VISIBLE);
             mTvTripPinCostNight.setVisibility(View.VISIBLE);
-            mTvTripPinPriceNight.setText("(" + getString(R.string.route_trip_order_contain) + pinTripList.get(0).getPriceMultiplier() + getString(R.string.route_trip_order_night) + ")");
-            mTvTripPinCostNight.setText("(" + getString(R.string.route_trip_order_contain) + pinTripList.get(0).getPriceMultiplier() + getString(R.string.route_trip_order_night) + ")");
+            mTvTripPinPriceNight.setText("(" + getString(R.string.route_trip_order_contain) + selectedTrip.getPriceMultiplier() + getString(R.string.route_trip_order_night) + ")");
+            mTvTripPinCostNight.setText("(" + getString(R.string.route_trip_order_contain) + selectedTrip.getPriceMultiplier() + getString(R.string.route_trip_order_night) + ")");
         } else {
             mTvTripPinPriceNight.setVisibility(View.GONE);
             mTvTripPinCostNight.setVisibility(View.GONE);
@@ -380,8 +380,7 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
     /**
      * The inflated view is cached with its holder in the tag and re-labelled on every call. Before
      * an order it shows the depart address. After an order, get-on types "0" and "2" show the
-     * matched site name, which requires getOnSite to be non-null; other types show the member
-     * start point name.
+     * matched site name when a site was found; otherwise the member start point name is shown.
      */
     private View getStartMarkerView() {
         if (startMarkerView == null) {
@@ -394,7 +393,7 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
         if (pinOrder == null) {
             startViewHolder.mTvMarkerAddress.setText(departAddress.getAddress());
         } else {
-            if (StringUtil.equals(pinOrder.getFtGetOnType(), "0", "2")) {
+            if (StringUtil.equals(pinOrder.getFtGetOnType(), "0", "2") && getOnSite != null) {
                 startViewHolder.mTvMarkerAddress.setText(getOnSite.getSiteName());
             } else {
                 startViewHolder.mTvMarkerAddress.setText(pinOrder.getFtMemberStartPointName());
@@ -546,7 +545,7 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
                     CouponBean item = couponList.get(i);
                     if (StringUtil.equals(item.getCouponType(), "1", "3")) { // 用户优惠券
                         if (originalPrice >= item.getFreeCondition()) {
-                            if (item.getFreeVoucher() > selectedCoupon.getFreeVoucher()) { // 取面额最大的优惠券
+                            if (item.getFreeVoucher() > selectedCoupon.getFreeVoucher() || !StringUtil.equals(selectedCoupon.getCouponType(), "1", "3") || originalPrice < selectedCoupon.getFreeCondition()) { // 取面额最大的优惠券
                                 selectedCoupon = item;
                             }
                         }
@@ -716,10 +715,10 @@ public class RouteTripPinConfrimOrderActivity extends BaseNetChangeReceiverActiv
             if (driveRouteResult != null && CollectionUtil.isNotEmpty(driveRouteResult.getPaths())) {
                 final DrivePath drivePath = driveRouteResult.getPaths()
                         .get(0);
+                routeOverlay.removeFromMap();
                 routeOverlay = new DrivingRouteNewOverlay(activity, aMap,
                         drivePath, driveRouteResult.getStartPos(),
                         driveRouteResult.getTargetPos());
-                routeOverlay.removeFromMap();
                 // Clearing the cached views makes the getters inflate fresh marker views for this
                 // drawing.
                 startMarkerView = null;
