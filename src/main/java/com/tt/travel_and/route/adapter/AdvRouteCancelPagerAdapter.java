@@ -30,9 +30,8 @@ public class AdvRouteCancelPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A fixed 10000 pages gives the looping effect; the image list must be non-empty or
-        // instantiateItem divides by zero.
-        return loopCount;
+        // A fixed 10000 pages gives the looping effect; an empty image list yields no pages.
+        return images.isEmpty() ? 0 : loopCount;
     }
 
     @Override
