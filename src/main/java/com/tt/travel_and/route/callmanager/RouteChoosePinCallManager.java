@@ -7,6 +7,9 @@ import com.tt.travel_and.common.utils.StringUtil;
 import com.tt.travel_and.route.bean.PinRequestBean;
 import com.tt.travel_and.route.service.RouteChoosePinService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 
 /**
@@ -70,12 +73,14 @@ public class RouteChoosePinCallManager {
         model.add("arr", bean.getArr());
         model.add("fcategory", bean.getFcategory());
 
-        // This rewrites the bean's list entries in place, so each call prefixes the names again.
-        // Sending one bean twice gives "CA123 CA123 T2".
+        // This prefixes the bean's list entries in place while the body is built, then puts the
+        // original names back, so sending one bean twice still gives "CA123 T2".
+        List<String> startNames = new ArrayList<>();
         if (StringUtil.isNotEmpty(bean.getFlightNo())) {
             // getFtPieceOrderlists() must not be null when flightNo is set; the loop reads its
             // size.
             for (int i = 0; i < bean.getFtPieceOrderlists().size(); i++) {
+                startNames.add(bean.getFtPieceOrderlists().get(i).getMemberStartPointName());
                 bean.getFtPieceOrderlists().get(i).setMemberStartPointName(bean.getFlightNo() + " " + bean.getFtPieceOrderlists().get(i).getMemberStartPointName());
             }
         }
@@ -83,6 +88,12 @@ public class RouteChoosePinCallManager {
         // The list goes in as an object, not a string, so the model has to serialize nested
         // entries.
         model.add("ftPieceOrderlists", bean.getFtPieceOrderlists());
-        return HttpManager.getInstance().req(RouteChoosePinService.class).getPinCompanyPiece(model.getFinalRequestBody());
+        try {
+            return HttpManager.getInstance().req(RouteChoosePinService.class).getPinCompanyPiece(model.getFinalRequestBody());
+        } finally {
+            for (int i = 0; i < startNames.size(); i++) {
+                bean.getFtPieceOrderlists().get(i).setMemberStartPointName(startNames.get(i));
+            }
+        }
     }
 }
