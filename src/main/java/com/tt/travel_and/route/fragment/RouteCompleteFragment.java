@@ -246,9 +246,9 @@ public class RouteCompleteFragment extends BaseNetChangeReceiverFragment<RouteCo
             if (bean.getContent().contains("4")) {
                 contents += "、" + getString(R.string.route_evaluation_msg_f);
             }
-            // If content is non-empty but has none of the digits 1 to 4, contents stays "" and
-            // substring(1, 0) throws.
-            mTvRouteCompleteEvaluationContent.setText(contents.substring(1, contents.length()));
+            // If content is non-empty but has none of the digits 1 to 4, contents stays "" and is
+            // shown as is.
+            mTvRouteCompleteEvaluationContent.setText(contents.length() > 0 ? contents.substring(1, contents.length()) : contents);
         } else {
             mTvRouteCompleteEvaluationContent.setVisibility(View.GONE);
             mVRouteCompleteEvaluationContent.setVisibility(View.GONE);
