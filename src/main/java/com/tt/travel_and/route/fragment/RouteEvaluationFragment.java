@@ -281,9 +281,10 @@ public class RouteEvaluationFragment extends BaseNetChangeReceiverFragment<Route
                 // NumberFormatException here.
                 evaluation.setMemberId(Long.parseLong(routeOrder.getMemberId()));//会员id
                 evaluation.setOrderId(Long.parseLong(routeOrder.getId()));//订单id
-                // Reads driverInfo unguarded, so this path assumes the driver request has already
-                // succeeded.
-                evaluation.setScore(driverInfo.getScore());//得分
+                // The score is set only once the driver request has succeeded.
+                if (driverInfo != null) {
+                    evaluation.setScore(driverInfo.getScore());//得分
+                }
                 presenter.doEvaluation(evaluation);//评价
                 break;
             case R.id.btn_route_evaluation_detail://费用详情
