@@ -232,7 +232,9 @@ public class RoutePayFragment extends BaseNetChangeReceiverFragment<RoutePayView
             for (int i = 0; i < couponBeans.size(); i++) {
                 if (StringUtil.equals(couponBeans.get(i).getCouponType(), "1", "3")) {
                     if (receivableOrder.getOrderAmount() >= couponBeans.get(i).getFreeCondition()) {
-                        if (couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher()) {
+                        if (!StringUtil.equals(selectedCoupon.getCouponType(), "1", "3")
+                                || receivableOrder.getOrderAmount() < selectedCoupon.getFreeCondition()
+                                || couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher()) {
                             selectedCoupon = couponBeans.get(i);
                         }
                     }
@@ -272,7 +274,7 @@ public class RoutePayFragment extends BaseNetChangeReceiverFragment<RoutePayView
                     // Type 2 is a rate in tenths with a cap. For example, freeVoucher 8 on 50
                     // gives 40. That saving of 10 exceeds a freeCondition of 5, so 50 - 5 = 45 is
                     // charged instead.
-                    if (DoubleUtils.subtract(receivableOrder.getOrderAmount(), DoubleUtils.mul(orderAmount, selectedCoupon.getFreeVoucher() / 10.0)) > selectedCoupon.getFreeCondition()) {
+                    if (DoubleUtils.subtract(orderAmount, DoubleUtils.mul(orderAmount, selectedCoupon.getFreeVoucher() / 10.0)) > selectedCoupon.getFreeCondition()) {
                         orderAmount = DoubleUtils.subtract(orderAmount, selectedCoupon.getFreeCondition());
                     } else {
                         orderAmount = DoubleUtils.mul(orderAmount, selectedCoupon.getFreeVoucher() / 10.0);
