@@ -118,6 +118,17 @@ public class RoutePinTrainFragment extends BaseNetChangeReceiverFragment<RoutePi
         setPresenter(new RoutePinTrainPresenterImpl());
     }
 
+    @Override
+    public void onDestroyView() {
+        // 界面销毁时结束仍在进行的录音
+        if (recorder != null && mTvRouteTrianCallRecord != null
+                && !StringUtil.equals(mTvRouteTrianCallRecord.getText().toString(), recordStr)) {
+            recorder.stopRecord();
+            mTvRouteTrianCallRecord.setText(recordStr);
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.iv_route_pin_train_driver_message, R.id.iv_route_pin_train_driver_phone
             , R.id.tv_route_pin_train_call_customer_service, R.id.tv_route_pin_train_call_police
             , R.id.tv_route_pin_train_call_record})
@@ -214,10 +225,10 @@ public class RoutePinTrainFragment extends BaseNetChangeReceiverFragment<RoutePi
                 }
             } else if (StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE)) {
                 if (1 == pendingAction) {
-                    intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     activity.startActivity(intent);
                 } else if (2 == pendingAction) {
-                    intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
                     activity.startActivity(intent);
                 } else if (3 == pendingAction) {
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "110"));
