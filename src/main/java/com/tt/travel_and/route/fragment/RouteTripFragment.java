@@ -265,6 +265,16 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
                     Intent listIntent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" +"110"));
                     activity.startActivity(listIntent);
+                    //获取位置
+                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+                        @Override
+                        public void result(AMapLocation aMapLocation) {
+                            if(lastLocation == null) {
+                                lastLocation = aMapLocation;
+                                presenter.reportPolice(order.getId(), aMapLocation.getLongitude() + "", aMapLocation.getLatitude() + "");
+                            }
+                        }
+                    });
 
                 }else if(3 == pendingAction){
                     Intent listIntent = new Intent(Intent.ACTION_CALL,
