@@ -152,7 +152,7 @@ public class RouteTripPinCompleteFragment extends BaseNetChangeReceiverFragment<
 
         // The content string is searched for the digits 1 to 4, so "1,3" and "31" both select tags
         // 1 and 3. Output follows tag order, not input order. If no digit matches, str stays ""
-        // and substring(1, 0) throws.
+        // and the text is set empty.
         if(StringUtil.isNotEmpty(pinFtTripOrder.getFtEvaluateContent())){
             String str = "";
             if(pinFtTripOrder.getFtEvaluateContent().contains("1")){
@@ -170,7 +170,7 @@ public class RouteTripPinCompleteFragment extends BaseNetChangeReceiverFragment<
 
             // Each tag is added with a leading "、". Cutting the first character leaves "A、B", not
             // "、A、B".
-            mTvRouteCompleteEvaluationContent.setText(str.substring(1,str.length()));
+            mTvRouteCompleteEvaluationContent.setText(str.length() > 0 ? str.substring(1,str.length()) : "");
         }else {
             mTvRouteCompleteEvaluationContent.setVisibility(View.GONE);
             mVRouteCompleteEvaluationContent.setVisibility(View.GONE);
