@@ -320,10 +320,11 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
                 evaluation.setDriverId(Long.parseLong(driverId));
                 evaluation.setMemberId(Long.parseLong(UserManager.getInstance().getMemberId()));
                 evaluation.setOrderId(Long.parseLong(orderBean.getFtPieceId()));
-                // driverInfo is only set by getDriverInfoSuc. Until that callback arrives, this
-                // line throws on null, because the submit path, unlike the contact buttons, has no
-                // null check.
-                evaluation.setScore(driverInfo.getScore());
+                // driverInfo is only set by getDriverInfoSuc. Until that callback arrives, the
+                // score is left unset, as the contact buttons also skip a missing driverInfo.
+                if (driverInfo != null) {
+                    evaluation.setScore(driverInfo.getScore());
+                }
                 mPresenter.doEvaluation(evaluation);
                 break;
             case R.id.btn_route_evaluation_detail:
