@@ -141,9 +141,14 @@ public class RouteTripPinPayFragment extends BaseNetChangeReceiverFragment<Route
         tripOrder = (PinFtTripOrderBean) bundle.getSerializable("routePinFtTripOrder");
         needBackHome = bundle.getBoolean("routePinFtIsNeedBackHome", false);
         payTypeUtil = new SelectPayTypeUtil();
-        // The list starts collapsed to the first history entry. Pay type 2 is removed wherever
-        // this screen builds the list.
-        payTypes.add(payTypeUtil.getHistoryForBlueIcon().get(0));
+        // The list starts collapsed to the first history entry that is not pay type 2. Pay type 2
+        // is removed wherever this screen builds the list.
+        for (PayTypeBean bean : payTypeUtil.getHistoryForBlueIcon()) {
+            if (2 != bean.getPayType()) {
+                payTypes.add(bean);
+                break;
+            }
+        }
         for (int i = 0; i < payTypes.size(); i++) {
             if (2 == payTypes.get(i).getPayType()) {
                 payTypes.remove(i);
@@ -242,16 +247,16 @@ public class RouteTripPinPayFragment extends BaseNetChangeReceiverFragment<Route
                 selectedCoupon = null;
             } else {
                 //默认则选择一个面值最大的优惠券
-                selectedCoupon = couponBeans.get(0);
+                selectedCoupon = null;
                 for (int i = 0; i < couponBeans.size(); i++) {
                     if ((StringUtil.equals(couponBeans.get(i).getCouponType(), "1", "3"))
                             && (tripOrder.getFtOrderAmount() >= couponBeans.get(i).getFreeCondition())
-                            && couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher()) {
+                            && (selectedCoupon == null || couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher())) {
                         selectedCoupon = couponBeans.get(i);
                     }
                 }
                 //校验是否满足使用
-                if (StringUtil.equals(selectedCoupon.getCouponType(), "1", "3")) {
+                if (selectedCoupon != null && StringUtil.equals(selectedCoupon.getCouponType(), "1", "3")) {
                     if (tripOrder.getFtOrderAmount() < selectedCoupon.getFreeCondition()) {
                         selectedCoupon = null;
                     }
