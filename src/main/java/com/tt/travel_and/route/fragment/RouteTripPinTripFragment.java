@@ -260,6 +260,15 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
                 } else if (2 == pendingAction) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110"));
                     context.startActivity(intent);
+                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+                        @Override
+                        public void result(AMapLocation location) {
+                            if (reportedLocation == null) {
+                                reportedLocation = location;
+                                presenter.reportPolice(tripOrder.getFtPieceId(), location.getLongitude() + "", location.getLatitude() + "");
+                            }
+                        }
+                    });
                 } else if (3 == pendingAction) {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                     context.startActivity(intent);
