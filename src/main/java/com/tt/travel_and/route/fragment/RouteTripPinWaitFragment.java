@@ -79,9 +79,8 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 		// The order arrives as a Serializable argument under "routePinFtTripOrder"; without it the
 		// next line throws on a null order.
 		order = (PinFtTripOrderBean) getArguments().getSerializable("routePinFtTripOrder");
-		// Concatenating with "" turns a null id into the text "null", so the emptiness check below
-		// does not catch a missing driver id.
-		driverId = order.getFtDriverId() + "";
+		// A null id becomes empty text, so the emptiness check below catches a missing driver id.
+		driverId = order.getFtDriverId() == null ? "" : order.getFtDriverId() + "";
 		if (StringUtil.isNotEmpty(driverId)) {
 			presenter.getDriverInfo(driverId);
 		} else {
@@ -134,6 +133,9 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 				}
 				//不是步行导航 && 上车类型为1时使用乘客起点
 				if(!StringUtil.equals("1",order.getIsWalkNavigation()) && StringUtil.equals(order.getFtGetOnType(),"1")) {
+					if (getOnSite == null) {
+						getOnSite = new PinTripSiteBean();
+					}
 					getOnSite.setSiteName(order.getFtMemberStartPointName());
 					// The member's start coordinates are strings; an empty or non-numeric value
 					// makes parseDouble throw.
@@ -142,6 +144,9 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 				}
 				//下车
 				if(StringUtil.equals(order.getFtGetOffType(),"1")) {
+					if (getOffSite == null) {
+						getOffSite = new PinTripSiteBean();
+					}
 					getOffSite.setSiteName(order.getFtMemberEndPointName());
 					getOffSite.setSiteLat(Double.parseDouble(order.getFtMemberEndPointLat()));
 					getOffSite.setSiteLon(Double.parseDouble(order.getFtMemberEndPointLon()));
