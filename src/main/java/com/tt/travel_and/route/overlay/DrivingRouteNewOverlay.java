@@ -104,8 +104,8 @@ public class DrivingRouteNewOverlay extends RouteOverlay {
      * 收集路径中的所有绘制点
      */
     private void collectRoutePoints() {
-        // Replaces the steps field with the path's own list rather than filling the cleared one.
-        steps = drivePath.getSteps();
+        // Fills the cleared steps list with a copy of the path's steps, leaving the path's own list intact.
+        steps.addAll(drivePath.getSteps());
         for (DriveStep step : steps) {
             routePoints.addAll(step.getPolyline());
         }
@@ -315,7 +315,10 @@ public class DrivingRouteNewOverlay extends RouteOverlay {
 
     public void addMarkers(List<MarkerBean> markers) {
         if (CollectionUtil.isNotEmpty(markers)) {
-            // Only the list reference is reset. A null or empty input keeps the previous list.
+            // Previous markers are removed and the list is reset. A null or empty input keeps the previous list.
+            for (int i = 0; i < markerList.size(); i++) {
+                markerList.get(i).remove();
+            }
             markerList.clear();
             for (int i = 0; i < markers.size(); i++) {
               Marker  marker = map.addMarker(new MarkerOptions().position(markers.get(i).getLatLng()).icon(markers.get(i).getBitmapDescriptor()));
