@@ -143,7 +143,6 @@ public class DrivingRouteOverlay extends RouteOverlay {
                 // A step without traffic data, or with an empty polyline below, throws. The outer
                 // catch then stops the whole draw without a message.
                 tmcs.addAll(tmcPath);
-                addStepMarker(step, convertToLatLng(polyline.get(0)));
                 for (LatLonPoint latlonpoint : polyline) {
                     plainOptions.add(convertToLatLng(latlonpoint));
                     routePoints.add(convertToLatLng(latlonpoint));
@@ -159,6 +158,10 @@ public class DrivingRouteOverlay extends RouteOverlay {
                 endMarker=null;
             }
             addStartAndEndMarkers(startIcon, endIcon);
+            nodeMarkers.clear();
+            for (DriveStep step : drivePaths) {
+                addStepMarker(step, convertToLatLng(step.getPolyline().get(0)));
+            }
 
             addThroughPointMarkers();
 
