@@ -133,8 +133,8 @@ public class RoutePinPresenterImpl extends RoutePinPresenter<RoutePinView> {
 
             @Override
             public void onFail(int errorCode, String message) {
-                // Only code 400103 is handled, as no routes found; other failure codes are ignored
-                // without telling the user.
+                // Code 400103 means no routes found; other failure codes show the error layout
+                // with the message and a retry.
                 if (null != view && 400103 == errorCode) {
                     //  拼车分页置为空
                     view.getPinRouteSuc(null);
@@ -145,6 +145,13 @@ public class RoutePinPresenterImpl extends RoutePinPresenter<RoutePinView> {
                             // This retry asks the view to refresh, while the network and system
                             // error retries below call getPinRoute again with the same arguments.
                             view.refreshPinOrder();
+                        }
+                    });
+                } else if (null != view) {
+                    view.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            getPinRoute(startSite, endSite, timeDate, timeType);
                         }
                     });
                 }
