@@ -46,7 +46,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
         priceRuleNet = new BeanNetUnit<PriceRuleBean>().setCall(RoutePlayCallManager.getPriceRule(meetCityId,takeCityId,rideTypeId,orderType)).request(new NetBeanListener<PriceRuleBean>() {
             @Override
             public void onSuc(PriceRuleBean bean) {
-                if(bean!=null){
+                if(bean!=null && view!=null){
                     view.getPriceRuleSuc(bean);
                 }
             }
@@ -230,7 +230,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
         orderListNet = new BeanNetUnit<PageBean<OrderBean>>().setCall(OrderListCallManager.getOrderListCall(userId, status,"",new PageBean<>())).request(new NetBeanListener<PageBean<OrderBean>>() {
             @Override
             public void onSuc(PageBean<OrderBean> bean) {
-                if(bean!=null){
+                if(bean!=null && view!=null){
                     view.onGetOrderListSuc(bean.getList());
                 }
             }
@@ -278,7 +278,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
         routeListNet = new BeanNetUnit<PageBean<RouteBean>>().setCall(RoutePlayCallManager.getRouteListCall(startCityId, endCityId)).request(new NetBeanListener<PageBean<RouteBean>>() {
             @Override
             public void onSuc(PageBean<RouteBean> bean) {
-                if (bean != null) {
+                if (bean != null && view != null) {
                     // An empty or null list produces no callback, so the view keeps whatever it
                     // showed before.
                     if(CollectionUtil.isNotEmpty(bean.getList())){
