@@ -92,7 +92,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressView, Searc
 
     private void initThrowLayout() {
         addressType = getIntent().getStringExtra("addressType");
-        addressType = "1";
+        if (TextUtils.isEmpty(addressType)) {
+            addressType = "1";
+        }
         addressList = new ArrayList<>();
         historyUtil = new SearchAddressHistoryUtil();
         // The list starts out with the saved history, so the screen opens showing earlier picks.
@@ -202,7 +204,8 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressView, Searc
         }
         // An empty result for a non-empty keyword shows the empty-state layout and leaves the
         // previous rows in place.
-        if (StringUtil.isNotEmpty(keyword) && CollectionUtil.isEmpty(addressBeans)) {
+        if (StringUtil.isNotEmpty(keyword) && CollectionUtil.isEmpty(addressBeans)
+                && TextUtils.equals(keyword, this.keyword)) {
             showDialogNullMessageLayout(null);
         }
     }
