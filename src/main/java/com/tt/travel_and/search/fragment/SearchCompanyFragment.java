@@ -330,8 +330,8 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
             }
         }
 
-        // Empty results for a non-empty query show the no-data view, even if that query is stale.
-        if (StringUtil.isNotEmpty(query)&&CollectionUtil.isEmpty(list)) {
+        // Empty results for the current non-empty query show the no-data view.
+        if (StringUtil.isNotEmpty(query)&&CollectionUtil.isEmpty(list)&&TextUtils.equals(query, searchText)) {
             showSearchNoData();
         }
 
@@ -340,7 +340,11 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
 
     @Override
     public void onSearchError(int type) {
-
+        hideSearchProgress();
+        // Offline, doSearch already shows the no-network message, which is kept.
+        if (networkAvailable && StringUtil.isNotEmpty(searchText)) {
+            showSearchNoData();
+        }
     }
 
     @Override
