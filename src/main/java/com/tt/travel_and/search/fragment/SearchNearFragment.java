@@ -531,6 +531,7 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
             mCetSearchArriveAddress.setFocusableInTouchMode(true);
             mCetSearchArriveAddress.requestFocus();
             mActivity.showSoftKeyboard(mCetSearchArriveAddress);
+            searchEnabled = true;
             // Sets the departure back to the current location, which resetAddresses had just
             // cleared.
             setCurrLocationAddress(currLocationAddress);
@@ -616,6 +617,10 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (result == null || result.getRegeocodeAddress() == null
+                || StringUtil.isEmpty(result.getRegeocodeAddress().getAdCode())) {
+            return;
+        }
         // Writes the codes onto the departure bean itself, so the next call takes the adCode
         // branch.
         departAddress.setAdCode(result.getRegeocodeAddress().getAdCode());
@@ -635,7 +640,11 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
     private void waitForLocation() {
         toast(getString(R.string.search_warn_no_location));
         showProgress();
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        } else {
+            handler.removeCallbacks(checkLocationRunnable);
+        }
         checkLocationRunnable = new Runnable() {
             @Override
             public void run() {
@@ -650,6 +659,14 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
             }
         };
         handler.postDelayed(checkLocationRunnable, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(checkLocationRunnable);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -733,9 +750,9 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
             addressAdapter.notifyDataSetChanged();
         }
 
-        // The top hit of any departure search becomes the departure, even when the list above was
-        // not updated.
-        if (CollectionUtil.isNotEmpty(result) && searchType == 0) {
+        // The top hit of a departure search becomes the departure only while its keyword still
+        // matches the departure text.
+        if (CollectionUtil.isNotEmpty(result) && searchType == 0 && TextUtils.equals(originKeyword, departKeyword)) {
             departAddress = result.get(0);
         }
 
