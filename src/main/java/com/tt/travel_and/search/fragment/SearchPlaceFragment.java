@@ -276,8 +276,8 @@ public class SearchPlaceFragment extends BaseNetChangeReceiverFragment<SearchNea
             addressAdapter.setSearchStr(keyword);
             addressAdapter.notifyDataSetChanged();
         }
-        // An empty reply for a non-empty keyword shows the no-data state.
-        if (StringUtil.isNotEmpty(keyword) && CollectionUtil.isEmpty(searchAddressList)) {
+        // An empty reply for the latest non-empty keyword shows the no-data state.
+        if (StringUtil.isNotEmpty(keyword) && CollectionUtil.isEmpty(searchAddressList) && TextUtils.equals(keyword, searchKeyword)) {
             showSearchNoData();
         }
     }
