@@ -34,7 +34,9 @@ public class SearchAddressPresenterImpl extends SearchAddressPresenter<SearchAdd
                         // Only success reaches the view; failures, network and system errors, and
                         // load start and finish are ignored, so the view gets no progress or error
                         // feedback.
-                        view.setCommonlyUseAddressSuc(bean);
+                        if (view != null) {
+                            view.setCommonlyUseAddressSuc(bean);
+                        }
                     }
 
                     @Override
