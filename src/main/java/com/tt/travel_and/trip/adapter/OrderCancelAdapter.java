@@ -49,6 +49,10 @@ public class OrderCancelAdapter extends CommonlyAdapter<OrderCancelReasonBean> {
         final CheckBox itemCheckBox = helper.getView(R.id.cb_order_cancel_msg);
         final EditText itemEditText = helper.getView(R.id.et_order_cancel_msg);
         itemCheckBox.setChecked(bean.isChecked());
+        Object oldWatcher = itemEditText.getTag(R.id.et_order_cancel_msg);
+        if (oldWatcher instanceof TextWatcher) {
+            itemEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Focus is dropped first so a recycled row does not keep focus from the row it showed
         // before.
         itemEditText.clearFocus();
@@ -65,9 +69,9 @@ public class OrderCancelAdapter extends CommonlyAdapter<OrderCancelReasonBean> {
             itemEditText.setVisibility(View.GONE);
             bean.setReason(bean.getName());
         }
-        // A new watcher is added on every bind and earlier ones are never removed, so a recycled
-        // EditText can update the bean of a row it showed before.
-        itemEditText.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind; the one from the previous bind is removed above, so
+        // a recycled EditText only updates the bean of the row it shows now.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,7 +92,9 @@ public class OrderCancelAdapter extends CommonlyAdapter<OrderCancelReasonBean> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        itemEditText.addTextChangedListener(watcher);
+        itemEditText.setTag(R.id.et_order_cancel_msg, watcher);
         itemEditText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the box always marks the last row, since only that row shows it.
