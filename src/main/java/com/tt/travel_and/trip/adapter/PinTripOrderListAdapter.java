@@ -31,8 +31,8 @@ public class PinTripOrderListAdapter extends CommonAdapter<PinFtTripOrderBean> {
         holder.setText(R.id.item_tv_pin_order_list_pin_order_time, TimePickUtils.timeStamp2Date("" + item.getFtLatestTime(),format));
         TextView textView = holder.getView(R.id.item_tv_pin_order_list_pin_order_status);
         if (StringUtil.isNotEmpty(item.getFtOrderStatus())) {
-            // Unmatched statuses, cancelled ones included, leave the status text unchanged from
-            // the recycled view.
+            // Unmatched statuses, cancelled ones included, clear the status text so a recycled
+            // view shows no stale value.
             switch (item.getFtOrderStatus()) {
                 case "10":      //待支付
                     textView.setText(mContext.getString(R.string.order_status_pending_payment));
@@ -57,6 +57,9 @@ public class PinTripOrderListAdapter extends CommonAdapter<PinFtTripOrderBean> {
                     break;
                 case "80":      //已晚点
                     textView.setText(mContext.getString(R.string.order_status_lated));
+                    break;
+                default:
+                    textView.setText("");
                     break;
             }
         }else{
