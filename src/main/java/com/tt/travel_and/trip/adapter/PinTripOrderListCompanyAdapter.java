@@ -56,8 +56,8 @@ public class PinTripOrderListCompanyAdapter extends CommonAdapter<PinFtTripOrder
         holder.setText(R.id.item_tv_pin_order_list_pin_order_time, TimePickUtils.timeStamp2Date(bean.getFtLatestTime()+"", mContext.getString(R.string.common_format_mm_dd_mm)));
         //订单状态
         TextView tvPinOrderStatus = holder.getView(R.id.item_tv_pin_order_list_pin_order_status);
-        // A null or empty status shows the order-detail label; an unrecognised code leaves the
-        // view's text as it was.
+        // A null or empty status shows the order-detail label; an unrecognised code clears the
+        // view's text.
         if(StringUtil.isNotEmpty(bean.getFtOrderStatus())){
             switch (bean.getFtOrderStatus()) {
                 case "10"://未支付
@@ -85,6 +85,7 @@ public class PinTripOrderListCompanyAdapter extends CommonAdapter<PinFtTripOrder
                     tvPinOrderStatus.setText(mContext.getString(R.string.order_status_lated));
                     break;
                 default:
+                    tvPinOrderStatus.setText("");
                     break;
             }
         }else{
