@@ -30,6 +30,8 @@ public class PinTripOrderListPresenterImpl extends PinTripOrderListPresenter<Pin
         // view is told to reset. Calling without refresh before any refresh passes a null page to
         // the call builder.
         if (refresh) {
+            cancelRequest(orderListUnit,
+                    companyOrderListUnit);
             orderListPage = new PinTripOrderListPageBean();
             // Unlike the callbacks, this line does not check view for null, so it assumes the view
             // is still attached when the call is made.
@@ -137,6 +139,8 @@ public class PinTripOrderListPresenterImpl extends PinTripOrderListPresenter<Pin
     @Override
     public void getCompanyOrderList(final String orderType, final String keyword, final boolean refresh) {
         if (refresh) {
+            cancelRequest(orderListUnit,
+                    companyOrderListUnit);
             orderListPage = new PinTripOrderListPageBean();
             view.onReload();
         }
