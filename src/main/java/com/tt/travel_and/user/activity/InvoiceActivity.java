@@ -157,7 +157,7 @@ public class InvoiceActivity extends BaseActivity<InvoiceView, InvoicePresenterI
             invoiceType = Integer.parseInt(invoiceBean.getInvoiceTypeFlg());
             titleType = Integer.parseInt(invoiceBean.getTitleType());
             if(titleType == 0){
-                mRgInvoiceOrg.performClick();
+                mRgInvoiceOrgUnit.performClick();
             } else {
                 mRgInvoiceOrgPersion.performClick();
             }
