@@ -2,7 +2,7 @@
  * Collects a phone number, requires the agreement checkbox to be ticked, and asks the presenter to
  * request a verification code. When the presenter reports success through getCodeSuc, it opens
  * VerifyActivity with that number. The phoneNum field is the shared state: clickLogin stores it
- * before any check, and getCodeSuc reads it later. The agreement link opens a web page that shows
+ * when it requests a code, and getCodeSuc reads it later. The agreement link opens a web page that shows
  * a bundled text asset.
  */
 package com.tt.travel_and.user.activity;
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl> i
     @BindView(R.id.tv_login_agreement) TextView mTvLoginAgreement;
 
     /**
-     * Overwritten on every tap of the login button, even when validation then fails; getCodeSuc
+     * Set only when a code is requested for a valid number; getCodeSuc
      * forwards whatever it holds at that moment.
      */
     private String phoneNum;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl> i
     }
 
     @OnClick(R.id.btn_login_next) public void clickLogin(View v) {
-        phoneNum = mEtLoginPhoneNum.getText().toString();
+        String phoneNum = mEtLoginPhoneNum.getText().toString();
         // The agreement check comes first, so an unticked box shows only its own message even when
         // the number is also empty or invalid.
         if (!mCbLoginAgreeAgreement.isChecked()) {
@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl> i
         // Example: an empty field fails the first test and gets the no-number warning; a non-empty
         // string rejected by VerifyUtil.isMobileNO gets the invalid-number warning.
         if (!StringUtil.isEmpty(phoneNum) && VerifyUtil.isMobileNO(phoneNum)) {
+            this.phoneNum = phoneNum;
             presenter.getCode(phoneNum);
         } else if (StringUtil.isEmpty(phoneNum)) {
             toast(getString(R.string.login_warn_no_phonenum));
