@@ -61,11 +61,11 @@ public class CouponListAdapter extends CommonAdapter<CouponBean> {
             }
             holder.setText(R.id.item_tv_coupon_list_price, couponBean.getFreeVoucher() + context.getString(R.string.common_cost_zhe));
         } else if ("3".equals(type)) {//新人优惠
-            // Unlike type "1", coupon_sub_yuan is appended here as it stands and not passed
-            // through String.format.
+            // As with type "1", coupon_sub_yuan is passed through String.format with the
+            // condition value.
             if (couponBean.getFreeCondition() > 0) {
                 holder.setText(R.id.item_tv_coupon_list_title, context.getString(R.string.coupon_new_sub) + "(" + context.getString(R.string.coupon_full) +
-                        couponBean.getFreeCondition() + context.getString(R.string.coupon_sub_yuan) + ")");
+                        String.format(context.getString(R.string.coupon_sub_yuan), couponBean.getFreeCondition() + "") + ")");
             } else {
                 holder.setText(R.id.item_tv_coupon_list_title, context.getString(R.string.coupon_new_sub));
             }
