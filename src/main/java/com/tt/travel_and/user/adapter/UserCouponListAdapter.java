@@ -60,8 +60,8 @@ public class UserCouponListAdapter extends CommonAdapter<CouponBean> {
                 holder.setText(R.id.item_tv_coupon_list_title,
                         context.getString(R.string.coupon_new_sub)
                                 + "(" + context.getString(R.string.coupon_full)
-                                + couponBean.getFreeCondition()
-                                + context.getString(R.string.coupon_sub_yuan)
+                                + String.format(context.getString(R.string.coupon_sub_yuan),
+                                ""+couponBean.getFreeCondition())
                                 + ")");
             } else {
                 holder.setText(R.id.item_tv_coupon_list_title,
