@@ -24,9 +24,9 @@ public class UserMessagePresenterImpl extends UserMessagePresenter<UserMessageVi
     BeanNetUnit userInfoUnit;
 
     @Override
-    public void uploadHeader(String userId, String token,String filePath) {
-        // Only success reaches the view; failure, network and system errors are ignored here, so
-        // the user gets no feedback when an upload fails.
+    public void uploadHeader(final String userId, final String token, final String filePath) {
+        // Success, failure, network and system errors are all reported to the view, and each
+        // error layout can retry the same upload.
         uploadHeaderUnit = new StringNetUnit().setCall(UserMessageCallManager.uploadCall(userId,token,filePath)).request(new NetStringListener() {
             @Override
             public void onSuc(String result) {
@@ -37,27 +37,53 @@ public class UserMessagePresenterImpl extends UserMessagePresenter<UserMessageVi
 
             @Override
             public void onFail(int code, String message) {
-
+                if (mView != null) {
+                    mView.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            uploadHeader(userId, token, filePath);
+                        }
+                    });
+                }
             }
 
             @Override
             public void onLoadStart() {
-
+                if (mView != null) {
+                    mView.hideProgress();
+                    mView.showProgress();
+                }
             }
 
             @Override
             public void onLoadFinished() {
-
+                if (mView != null) {
+                    mView.hideProgress();
+                }
             }
 
             @Override
             public void onNetErr() {
-
+                if (mView != null) {
+                    mView.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            uploadHeader(userId, token, filePath);
+                        }
+                    });
+                }
             }
 
             @Override
             public void onSysErr(int code, String message) {
-
+                if (mView != null) {
+                    mView.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            uploadHeader(userId, token, filePath);
+                        }
+                    });
+                }
             }
         });
     }
