@@ -32,6 +32,9 @@ public class SelectPayTypeUtil {
      * Moves a pay type to the front of the history, matched by name, and then persists the list.
      */
     public void add(PayTypeBean payTypeBean) {
+        if (payTypes == null) {
+            payTypes = loadFromPrefs();
+        }
         int pos = -1;
         if (CollectionUtil.isNotEmpty(payTypes)) {
             for (int i = 0; i < payTypes.size(); ++i) {
