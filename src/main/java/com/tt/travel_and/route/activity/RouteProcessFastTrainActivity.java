@@ -440,9 +440,9 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
     //MQTT消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMqtt(MqttBean mqttBean) {
-        // Order-topic messages, or messages with an empty topic that carry a status. If the topic
-        // is null, getMqttTopic().contains throws.
-        if ((StringUtil.isEmpty(mqttBean.getMqttTopic()) && StringUtil.isNotEmpty(mqttBean.getOrder_status())) || mqttBean.getMqttTopic().contains(MqttClientManager.orderTopicPrefix)) {
+        // Order-topic messages, or messages with an empty topic that carry a status. A message
+        // with no topic and no status is ignored.
+        if ((StringUtil.isEmpty(mqttBean.getMqttTopic()) && StringUtil.isNotEmpty(mqttBean.getOrder_status())) || (StringUtil.isNotEmpty(mqttBean.getMqttTopic()) && mqttBean.getMqttTopic().contains(MqttClientManager.orderTopicPrefix))) {
             if (StringUtil.isNotEmpty(mqttBean.getForce_order()) && StringUtil.equals(mqttBean.getForce_order(), "force_order")) {//订单被强制变更
                 toast(getString(R.string.route_ordre_change_prompt));
                 // A forced change resets every cached fragment, so handleOrder rebuilds the screen
@@ -456,7 +456,7 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
                 orderStatus = mqttBean.getOrder_status();
                 mPresenter.getOrderDetail(orderId, orderStatus);
             }
-        } else if (mqttBean.getMqttTopic().contains(MqttClientManager.vehicleTopicPrefix) && StringUtil.equals(orderStatus, "2.2", "2.5", "3", "3.5")) {//司机位置信息
+        } else if (StringUtil.isNotEmpty(mqttBean.getMqttTopic()) && mqttBean.getMqttTopic().contains(MqttClientManager.vehicleTopicPrefix) && StringUtil.equals(orderStatus, "2.2", "2.5", "3", "3.5")) {//司机位置信息
             if (null == driverPoint) {//第一次定位
                 // On the first fix, dropping the overlay forces the planRoute branch below. That
                 // re-plans from the driver's position rather than the start-to-end route.
