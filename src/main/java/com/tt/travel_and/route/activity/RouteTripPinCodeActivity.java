@@ -154,8 +154,8 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
         needBackHome = getIntent().getBooleanExtra("routePinFtIsNeedBackHome", false);
 
         // Scans the line's sites once and records the boarding and alighting sites by site id. If
-        // an id repeats, the last match wins. Both sites are read unconditionally below, so both
-        // ids are expected to appear in this list.
+        // an id repeats, the last match wins. A site not in the list falls back to the member's
+        // own point name below.
         if (CollectionUtil.isNotEmpty(pinFtTripOrder.getFtReSitesOfLine())) {
             for (int i = 0; i < pinFtTripOrder.getFtReSitesOfLine().size(); i++) {
                 if (StringUtil.equals(pinFtTripOrder.getFtReSitesOfLine().get(i).getSiteId(), pinFtTripOrder.getFtGetOnLocationFtSiteId())) {
@@ -165,6 +165,14 @@ public class RouteTripPinCodeActivity extends BaseActivity<RouteTripPinCodeView,
                     getOffSite = pinFtTripOrder.getFtReSitesOfLine().get(i);
                 }
             }
+        }
+        if (getOnSite == null) {
+            getOnSite = new PinTripSiteBean();
+            getOnSite.setSiteName(pinFtTripOrder.getFtMemberStartPointName());
+        }
+        if (getOffSite == null) {
+            getOffSite = new PinTripSiteBean();
+            getOffSite.setSiteName(pinFtTripOrder.getFtMemberEndPointName());
         }
 
         // For door-to-door boarding (type "1") without walking navigation, the shared site object
