@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.utils.JSONUtil;
 import com.tt.travel_and.route.activity.RoutePinConfirmOrderActivity;
 import com.tt.travel_and.route.activity.RoutePinPayActivity;
@@ -95,5 +96,31 @@ public class RoutePinBookTest {
         assertEquals(1, server.store().table("pinOrders").size());
         assertEquals(1, trip().get("idleSeat").getAsInt());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void paymentTakesTheLargestCouponTheOrderReaches() throws Exception {
+        String member = UserManager.getInstance().getMemberId();
+        // The first coupon needs 100 and is out of reach of 50; the second one applies.
+        for (String[] c : new String[][]{{"9001", "100", "20"}, {"9002", "30", "5"}}) {
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", c[0]);
+            coupon.addProperty("memberId", member);
+            coupon.addProperty("callType", "4");
+            coupon.addProperty("couponType", "1");
+            coupon.addProperty("freeCondition", Integer.parseInt(c[1]));
+            coupon.addProperty("freeVoucher", Integer.parseInt(c[2]));
+            coupon.addProperty("endTime", "2099-12-31");
+            coupon.addProperty("webappType", "1");
+            coupon.addProperty("state", "unused");
+            server.store().table("coupons").put(c[0], coupon);
+        }
+        PinOrderBean order = PinScreens.book(tripId, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePinPayActivity.class).putExtra("routePinOrder", order);
+        RoutePinPayActivity pay = Robolectric.buildActivity(RoutePinPayActivity.class, intent).setup().get();
+        TextView price = pay.findViewById(R.id.tv_route_pay_pin_price);
+        TestSupport.waitFor("the price", () -> price.getText().length() > 0);
+
+        assertEquals("45.0", price.getText().toString());
     }
 }
