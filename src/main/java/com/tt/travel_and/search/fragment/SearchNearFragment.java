@@ -757,9 +757,9 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
         }
 
 
-        // A non-empty keyword with no results shows the empty state. The check below hides it
-        // again if the field has since been cleared.
-        if (StringUtil.isNotEmpty(originKeyword) && CollectionUtil.isEmpty(result)) {
+        // A non-empty keyword with no results shows the empty state, only while it is still the
+        // latest keyword. The check below hides it again if the field has since been cleared.
+        if (StringUtil.isNotEmpty(originKeyword) && CollectionUtil.isEmpty(result) && TextUtils.equals(originKeyword, searchKeyword)) {
             showSearchNoData();
         }
 
