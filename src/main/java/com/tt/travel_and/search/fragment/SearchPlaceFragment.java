@@ -295,7 +295,11 @@ public class SearchPlaceFragment extends BaseNetChangeReceiverFragment<SearchNea
 
     @Override
     public void onSearchError(int i) {
-
+        hideSearchProgress();
+        // Offline, search already shows the no-network message, which is kept.
+        if (netConnected && StringUtil.isNotEmpty(searchKeyword)) {
+            showSearchNoData();
+        }
     }
 
 
