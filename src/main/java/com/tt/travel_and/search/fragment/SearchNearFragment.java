@@ -771,6 +771,11 @@ public class SearchNearFragment extends BaseNetChangeReceiverFragment<SearchNear
 
     @Override
     public void onSearchError(int searchType) {
+        hideSearchProgress();
+        // Offline, searchPoi already shows the no-network message, which is kept.
+        if (isNetConnected && StringUtil.isNotEmpty(searchKeyword)) {
+            showSearchNoData();
+        }
         // A failed departure search falls back to the current location only when no departure is
         // set.
         if (searchType == 0) {
