@@ -302,6 +302,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressView, UserAddre
 
     @Override
     public void onSearchError(int rCode) {
+        hideSearchProgress();
     }
 
     @Override
