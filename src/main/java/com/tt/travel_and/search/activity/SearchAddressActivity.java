@@ -212,7 +212,10 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressView, Searc
 
     @Override
     public void onSearchError(int code) {
-
+        hideProgress();
+        if (StringUtil.isNotEmpty(keyword)) {
+            showDialogNullMessageLayout(null);
+        }
     }
 
     /**
