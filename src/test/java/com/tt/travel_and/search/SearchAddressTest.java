@@ -40,4 +40,21 @@ public class SearchAddressTest {
         assertEquals("1", saved.get("addressType").getAsString());
         assertEquals("天津站", saved.get("address").getAsString());
     }
+
+    @Test
+    public void aPlacePickedForTheCompanyIsSavedAsTheCompanyAddress() {
+        ServerReplacement server = TestSupport.server();
+        TestSupport.loginAs("13900000602");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("addressType", "2");
+        SearchAddressActivity screen = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.cet_search_address)).setText("南开大学");
+        RecyclerView list = screen.findViewById(R.id.rv_search_address);
+        TestSupport.waitFor("places", () -> SearchScreens.names(list).contains("南开大学"));
+        SearchScreens.rows(list).get(SearchScreens.names(list).indexOf("南开大学")).performClick();
+        TestSupport.waitFor("the save", screen::isFinishing);
+
+        JsonObject saved = server.store().table("addresses").values().iterator().next();
+        assertEquals("2", saved.get("addressType").getAsString());
+        assertEquals("南开大学", saved.get("address").getAsString());
+    }
 }
