@@ -101,6 +101,19 @@ public class WalletTest {
     }
 
     @Test
+    public void newcomerCouponTitleShowsItsThreshold() {
+        ServerReplacement server = TestSupport.server();
+        String me = String.valueOf(TestSupport.loginAs("13800000012").getId());
+        coupon(server, "N", me, "1", "unused", "2099-12-31");
+        server.store().table("coupons").get("N").addProperty("couponType", "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCouponListActivity.class).putExtra("couponCallType", 1);
+        UserCouponListActivity list = Robolectric.buildActivity(UserCouponListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_coupon_list);
+        TestSupport.waitFor("the coupon", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("新人券(满20元可用)", text(row(rows, 0), R.id.item_tv_coupon_list_title));
+    }
+
+    @Test
     public void chosenPayTypeIsKeptAndPreselectedNextTime() {
         UserPayTypeActivity types = Robolectric.buildActivity(UserPayTypeActivity.class).setup().get();
         RecyclerView rows = types.findViewById(R.id.rv_pay_type);
