@@ -114,6 +114,17 @@ public class WalletTest {
     }
 
     @Test
+    public void choosingAPayTypeKeepsTheOtherTypesOffered() {
+        UserPayTypeActivity types = Robolectric.buildActivity(UserPayTypeActivity.class).setup().get();
+        row(types.findViewById(R.id.rv_pay_type), 1).performClick();
+
+        UserPayTypeActivity again = Robolectric.buildActivity(UserPayTypeActivity.class).setup().get();
+        RecyclerView rows = again.findViewById(R.id.rv_pay_type);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("微信支付", text(row(rows, 1), R.id.tv_pay_type_name));
+    }
+
+    @Test
     public void chosenPayTypeIsKeptAndPreselectedNextTime() {
         UserPayTypeActivity types = Robolectric.buildActivity(UserPayTypeActivity.class).setup().get();
         RecyclerView rows = types.findViewById(R.id.rv_pay_type);
