@@ -348,6 +348,8 @@ public class CusTimePickView
         {
             initPicker();
         }
+        pickerView.setSelectOptions(0, 0, 0);
+        pickerView.setPicker(firstItems, secondItems, thirdItems);
         try
         {
             // After loadData the lists may have changed length, so a stored selection can be out
@@ -357,7 +359,6 @@ public class CusTimePickView
         {
             pickerView.setSelectOptions(0, 0, 0);
         }
-        pickerView.setPicker(firstItems, secondItems, thirdItems);
         pickerView.show();
     }
 
