@@ -170,7 +170,7 @@ public class RouteTripPinPayPresenterImpl extends RouteTripPinPayPresenter<Route
                     // Activity; with a null context nothing happens for type 0.
                     if (payRequest.getPayType() == 0 && mContext != null) {
                         //进行支付宝支付
-                        if (StringUtil.equals(oneOfJsonValue, "{}") || oneOfJsonValue.contains("支付成功")) {
+                        if (StringUtil.isEmpty(oneOfJsonValue) || StringUtil.equals(oneOfJsonValue, "{}") || oneOfJsonValue.contains("支付成功")) {
                             LogUtils.e("进入0元支付 阿里");
                             PayResponseBean payResponseBean = new PayResponseBean();
                             payResponseBean.setPayType(0);
