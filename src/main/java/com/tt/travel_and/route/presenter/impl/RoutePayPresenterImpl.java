@@ -276,7 +276,7 @@ public class RoutePayPresenterImpl extends RoutePayPresenter<RoutePayView> {
                             // An Alipay payload containing "支付成功" is treated as a zero-amount
                             // order that the server has already settled. Success is posted at once
                             // and no PayTask is started.
-                            if (!oneOfJsonValue.contains("支付成功")) {
+                            if (StringUtil.isNotEmpty(oneOfJsonValue) && !oneOfJsonValue.contains("支付成功")) {
                                 // PayTask.payV2 blocks until the Alipay flow ends, so it runs on a
                                 // new thread. The result therefore reaches the screen only through
                                 // the EventBus post, never through the view.
