@@ -138,7 +138,7 @@ public class RoutePinPayPresenterImpl extends RoutePinPayPresenter<RoutePinPayVi
                     if (payRequest.getPayType() == 0 && null != context) {
                         // When the server already reports the order as paid, the Alipay app is
                         // skipped and success is posted directly, as a zero amount payment.
-                        if (!authInfo.contains("支付成功")) {
+                        if (StringUtil.isNotEmpty(authInfo) && !authInfo.contains("支付成功")) {
                             // PayTask.payV2 blocks until the user finishes, so it runs on its own
                             // thread; on the main thread it would freeze the UI.
                             Runnable payRunnable = new Runnable() {
