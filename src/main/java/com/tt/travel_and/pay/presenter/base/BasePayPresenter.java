@@ -61,7 +61,7 @@ public class BasePayPresenter <V extends IBaseView> extends BasePresenter<V> {
                         if (activity != null) {
                             // A data value containing "支付成功" means the server settled the order,
                             // used for zero-amount orders, so the SDK is skipped.
-                            if (!oneOfJsonValue.contains("支付成功")) {
+                            if (StringUtil.isNotEmpty(oneOfJsonValue) && !oneOfJsonValue.contains("支付成功")) {
                                 final Runnable payRunnable = new Runnable() {
                                     @Override
                                     public void run() {
