@@ -153,9 +153,9 @@ public class FaceShuttleComfirmActivity extends BaseActivity<FaceShuttleCofirmVi
             // other coupon type leaves the price unchanged and does not update the pop.
             payAmount = amount > 0 ? amount : 0;
             if (StringUtil.equals(coupon.getCouponType(), "1", "3"))
-                shuttlePayPop.setPrice(payAmount + "", originalAmount + "", "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_yuan));
+                shuttlePayPop.setPrice("¥" + payAmount, "¥" + originalAmount, "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_yuan));
             else if (StringUtil.equals(coupon.getCouponType(), "2"))
-                shuttlePayPop.setPrice(payAmount + "", originalAmount + "", "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_zhe));
+                shuttlePayPop.setPrice("¥" + payAmount, "¥" + originalAmount, "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_zhe));
         } else {
             // With no coupon the full price is charged and the pop clears its discount display.
             payAmount = originalAmount;
