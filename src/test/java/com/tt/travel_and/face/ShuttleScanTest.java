@@ -92,4 +92,20 @@ public class ShuttleScanTest {
         TripScreens.waitFor("the recorded recommender", scan::isFinishing);
         assertEquals(recommender, server.member("13900000403").get("recommendId").getAsString());
     }
+
+    @Test
+    public void aCodeOfAnotherScanTypeIsRefusedAndScanningGoesOn() {
+        TestSupport.server();
+        TestSupport.loginAs("13900000404");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ZXingView camera = scan.findViewById(R.id.scan_zb);
+
+        assertTrue(camera.scanned("{\"scanType\":\"2\"}"));
+        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+
+        assertTrue(camera.scanned("scanType"));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(scan.isFinishing());
+    }
 }
