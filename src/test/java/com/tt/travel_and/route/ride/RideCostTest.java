@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.base.utils.DoubleUtils;
 import com.tt.travel_and.route.activity.RouteCostDetailActivity;
+import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
 import com.tt.travel_and.route.activity.RoutePlayActivity;
 import com.tt.travel_and.route.bean.RouteBean;
+import com.tt.travel_and.trip.bean.OrderBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import stubs.server.RideApi;
 import stubs.server.ServerReplacement;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +52,41 @@ public class RideCostTest {
         assertEquals(DoubleUtils.retain(km * 3) + detail.getString(R.string.common_cost_yuan), text(detail, R.id.tv_route_cost_mile_fee));
         assertEquals(DoubleUtils.retain(minutes * 1) + detail.getString(R.string.common_cost_yuan), text(detail, R.id.tv_route_cost_duration_fee));
         assertEquals(String.valueOf(DoubleUtils.retain(DoubleUtils.retain(km * 3) + DoubleUtils.retain(minutes))), text(detail, R.id.tv_route_cost_adverb));
+    }
+
+    /** At payment the usable coupon is preselected though a bigger one the fare does not reach comes first. */
+    @Test
+    public void payPreselectsTheUsableCoupon() {
+        ServerReplacement server = Ride.start();
+        Intent ride = Ride.order().putExtra("isNeedLoadDataForNet", true);
+        String id = ((OrderBean) ride.getSerializableExtra("routeOrder")).getId();
+        while (!"4".equals(RideApi.advance(id))) {
+            continue;
+        }
+        JsonObject order = server.store().table("orders").get(id);
+        coupon(server, "A", order, 50.0, 10000);
+        coupon(server, "B", order, 1.0, 0);
+        Ride.connectMqtt();
+
+        RouteProcessFastTrainActivity pay = Ride.open(RouteProcessFastTrainActivity.class, ride);
+        Ride.settle();
+        Ride.shown(pay, R.id.ll_route_pay_msg_all);
+        TextView price = pay.findViewById(R.id.tv_route_pay_price);
+        assertEquals("1.0" + pay.getString(R.string.common_cost_yuan), ((TextView) pay.findViewById(R.id.tv_route_pay_coupon_money)).getText().toString());
+        assertEquals(String.valueOf(DoubleUtils.retain(order.get("orderAmount").getAsDouble() - 1)), price.getText().toString());
+    }
+
+    private static void coupon(ServerReplacement server, String id, JsonObject order, double voucher, double condition) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", id);
+        coupon.addProperty("memberId", order.get("memberId").getAsString());
+        coupon.addProperty("couponType", "1");
+        coupon.addProperty("freeVoucher", voucher);
+        coupon.addProperty("freeCondition", condition);
+        coupon.addProperty("endTime", "2099-12-31");
+        coupon.addProperty("count", 1);
+        coupon.addProperty("state", "unused");
+        server.store().table("coupons").put(id, coupon);
     }
 
     private static String text(RouteCostDetailActivity screen, int id) {
