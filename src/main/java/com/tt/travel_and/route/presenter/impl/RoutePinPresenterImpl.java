@@ -53,9 +53,7 @@ public class RoutePinPresenterImpl extends RoutePinPresenter<RoutePinView> {
 
             @Override
             public void onSuc(PageBean<PinOrderBean> data) {
-                // view is used without a null check here, so a result that arrives after the view
-                // is detached throws.
-                if (null != data && CollectionUtil.isNotEmpty(data.getList())) {
+                if (null != view && null != data && CollectionUtil.isNotEmpty(data.getList())) {
                     view.getPinOrderSuc(data.getList());
                 }
             }
@@ -195,9 +193,9 @@ public class RoutePinPresenterImpl extends RoutePinPresenter<RoutePinView> {
         siteNet = new BeanNetUnit<>().setCall(RoutePinCallManager.getSiteCall(pinId)).request(new NetBeanListener<List<PinSiteBean>>() {
             @Override
             public void onSuc(List<PinSiteBean> data) {
-                if (CollectionUtil.isNotEmpty(data)) {
-                    // view is not null checked here; the pinId is passed back so the view can tell
-                    // which route the sites belong to.
+                if (null != view && CollectionUtil.isNotEmpty(data)) {
+                    // The pinId is passed back so the view can tell which route the sites belong
+                    // to.
                     view.getSiteSuc(data, pinId);
                 }
             }
