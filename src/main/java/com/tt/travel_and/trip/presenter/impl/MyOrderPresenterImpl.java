@@ -28,8 +28,9 @@ public class MyOrderPresenterImpl extends MyOrderPresenter<MyOrderView> {
                 .request(new NetBeanListener<PageBean<RouteBean>>() {
                     @Override
                     public void onSuc(PageBean<RouteBean> bean) {
-                        // This branch never checks mView for null, unlike the other callbacks, so
-                        // it relies on the view still being attached when the response arrives.
+                        if (mView == null) {
+                            return;
+                        }
                         if (bean != null && CollectionUtil.isNotEmpty(bean.getList())) {
                             mView.getRouteListSuc(bean.getList());
                         } else {
