@@ -32,7 +32,9 @@ public class PermanentAccountCancellationPresenterImpl extends PermanentAccountC
                     public void onSuc(String data) {
                         // The response body is not inspected; any successful reply counts as a
                         // completed cancellation.
-                        view.cancelSuccess();
+                        if (view != null) {
+                            view.cancelSuccess();
+                        }
                     }
 
                     @Override
@@ -42,23 +44,25 @@ public class PermanentAccountCancellationPresenterImpl extends PermanentAccountC
 
                     @Override
                     public void onNetErr() {
-                        view.cancelFaild();
+                        if (view != null) {
+                            view.cancelFaild();
+                        }
                     }
 
                     @Override
                     public void onSysErr(int errCode, String msg) {
-                        // System and business errors share one path: report the failure first,
-                        // then show the server's message if a view is still attached.
-                        view.cancelFaild();
+                        // System and business errors share one path: if a view is still attached,
+                        // report the failure first, then show the server's message.
                         if (view != null) {
+                            view.cancelFaild();
                             view.toast(msg);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String msg) {
-                        view.cancelFaild();
                         if (view != null) {
+                            view.cancelFaild();
                             view.toast(msg);
                         }
                     }
