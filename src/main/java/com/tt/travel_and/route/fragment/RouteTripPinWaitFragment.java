@@ -229,8 +229,8 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 				pendingActionType = 1;
 				if (driverInfo != null) {
 					if (PermissionsUtil.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
-						// ACTION_DIAL only opens the dialer; the direct ACTION_CALL is used only
-						// after a runtime grant in permissionGranted.
+						// ACTION_DIAL only opens the dialer, here and after a runtime grant in
+						// permissionGranted.
 						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
 						activity.startActivity(intent);
 					} else {
@@ -274,10 +274,10 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 				activity.startActivity(intent);
 			} else if (StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE)) {
 				if (1 == pendingActionType) {
-					Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
 					activity.startActivity(intent);
 				} else if (2 == pendingActionType) {
-					Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
 					activity.startActivity(intent);
 				}
 			}
