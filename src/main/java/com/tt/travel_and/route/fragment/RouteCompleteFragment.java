@@ -208,13 +208,11 @@ public class RouteCompleteFragment extends BaseNetChangeReceiverFragment<RouteCo
             } else if (StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE)) {
                 //Phone
                 if (MAKE_PHONE == pendingActionType) {
-                    // ACTION_CALL dials straight away, unlike the ACTION_DIAL used when the
-                    // permission was already held.
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     activity.startActivity(intent);
 
                 } else if (MAKE_CUSTOMER == pendingActionType) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                     activity.startActivity(intent);
                 }
             }
