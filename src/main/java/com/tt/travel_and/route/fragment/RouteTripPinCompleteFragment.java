@@ -217,9 +217,8 @@ public class RouteTripPinCompleteFragment extends BaseNetChangeReceiverFragment<
                 actionType = 1;
                 if(driverInfo!=null){
                     if (PermissionsUtil.hasPermission(context, Manifest.permission.CALL_PHONE)) {
-                        // ACTION_DIAL only opens the dialer. After a fresh grant,
-                        // permissionGranted uses ACTION_CALL instead, which places the call at
-                        // once.
+                        // ACTION_DIAL only opens the dialer, here and after a fresh grant in
+                        // permissionGranted.
                         Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+driverInfo.getPhoneNumber()));
                         context.startActivity(intent);
                     }else{
@@ -342,10 +341,10 @@ public class RouteTripPinCompleteFragment extends BaseNetChangeReceiverFragment<
                 }
             }else if(StringUtil.equals(permissions[i],Manifest.permission.CALL_PHONE)){
                 if(1 == actionType){
-                    Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+driverInfo.getPhoneNumber()));
+                    Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+driverInfo.getPhoneNumber()));
                     context.startActivity(intent);
                 }else if(2 == actionType){
-                    Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:4000000000"));
+                    Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:4000000000"));
                     context.startActivity(intent);
                 }
             }
