@@ -247,10 +247,9 @@ public class RouteTripPinEvaluationFragment extends BaseNetChangeReceiverFragmen
                     Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + driverInfo.getPhoneNumber()));
                     mActivity.startActivity(sendIntent);
                 } else if (StringUtil.equals(permission[i], Manifest.permission.CALL_PHONE) && contactType == 1) {
-                    // After this grant, the app places the call directly with ACTION_CALL. On the
-                    // already-granted path, the phone button opens the dialer with ACTION_DIAL
-                    // instead.
-                    Intent sendIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                    // After this grant, the dialer opens with ACTION_DIAL, as on the
+                    // already-granted path.
+                    Intent sendIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     mActivity.startActivity(sendIntent);
                 }
             }
