@@ -334,7 +334,7 @@ public class RouteEvaluationFragment extends BaseNetChangeReceiverFragment<Route
 
     /**
      * CALL_PHONE has just been granted when this runs, which is why the missing-permission lint
-     * check is suppressed for ACTION_CALL.
+     * check is suppressed.
      */
     @SuppressLint("MissingPermission")
     @Override
@@ -349,9 +349,8 @@ public class RouteEvaluationFragment extends BaseNetChangeReceiverFragment<Route
                             + driverInfo.getPhoneNumber()));
                     activity.startActivity(intent);
                 } else if (StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE) && 1 == permissionType) {
-                    // After a grant, the call is placed directly with ACTION_CALL rather than
-                    // opening the dialer.
-                    intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+                    // After a grant, the dialer opens with ACTION_DIAL, as on the click path.
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                             + driverInfo.getPhoneNumber()));
                     activity.startActivity(intent);
                 }
