@@ -258,7 +258,7 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
                 activity.startActivity(sendIntent);
             }else if(StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE)){
                 if(1 == pendingAction){
-                    Intent listIntent = new Intent(Intent.ACTION_CALL,
+                    Intent listIntent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     activity.startActivity(listIntent);
                 }else if(2 == pendingAction){
@@ -277,7 +277,7 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
                     });
 
                 }else if(3 == pendingAction){
-                    Intent listIntent = new Intent(Intent.ACTION_CALL,
+                    Intent listIntent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + "4000000000"));
                     activity.startActivity(listIntent);
                 }
