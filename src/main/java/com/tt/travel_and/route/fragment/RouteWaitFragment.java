@@ -189,18 +189,18 @@ public class RouteWaitFragment extends BaseNetChangeReceiverFragment<RouteWaitVi
     @SuppressLint("MissingPermission")
     public void permissionGranted(@NonNull String[] permissions) {
         // SEND_SMS acts only when the pending action is 0. CALL_PHONE dials the driver for 1 or
-        // customer service for 2. After a grant ACTION_CALL places the call directly, while a
-        // click with the permission already held uses ACTION_DIAL, which opens the dialer.
+        // customer service for 2. After a grant ACTION_DIAL opens the dialer, as a click with the
+        // permission already held does.
         for (int i = 0; i < permissions.length; i++) {
             if (StringUtil.equals(permissions[i],Manifest.permission.SEND_SMS) && pendingAction == 0) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + driverInfo.getPhoneNumber()));
                 context.startActivity(intent);
             } else if (StringUtil.equals(permissions[i],Manifest.permission.CALL_PHONE)) {
                 if (1 == pendingAction){
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     context.startActivity(intent);
                 }else if (2 == pendingAction){
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
                     context.startActivity(intent);
                 }
             }
