@@ -417,8 +417,8 @@ public class RoutePayFragment extends BaseNetChangeReceiverFragment<RoutePayView
                 permissionAction = 1;
                 if (driverInfo != null) {
                     if (PermissionsUtil.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
-                        // ACTION_DIAL only opens the dialer. After a grant, permissionGranted uses
-                        // ACTION_CALL, which places the call.
+                        // ACTION_DIAL only opens the dialer, here and after a grant in
+                        // permissionGranted.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                         activity.startActivity(intent);
                     } else {
@@ -464,7 +464,7 @@ public class RoutePayFragment extends BaseNetChangeReceiverFragment<RoutePayView
                     }
                 } else if (StringUtil.equals(permission[i], Manifest.permission.CALL_PHONE)) {
                     if (1 == permissionAction) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                         activity.startActivity(intent);
                     }
                 }
