@@ -255,7 +255,7 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
                 context.startActivity(intent);
             } else if (StringUtil.equals(permissions[index], Manifest.permission.CALL_PHONE)) {
                 if (1 == pendingAction) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     context.startActivity(intent);
                 } else if (2 == pendingAction) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110"));
@@ -270,7 +270,7 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
                         }
                     });
                 } else if (3 == pendingAction) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                     context.startActivity(intent);
                 }
             } else if (StringUtil.equals(permissions[index], Manifest.permission.RECORD_AUDIO) && 4 == pendingAction) {
