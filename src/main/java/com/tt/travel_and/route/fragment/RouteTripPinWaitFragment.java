@@ -156,8 +156,9 @@ public class RouteTripPinWaitFragment extends BaseNetChangeReceiverFragment<Rout
 				// The latest time is turned into text before formatting, so a null value reaches
 				// the formatter as "null".
 				mTvRoutePinCodeCarTime.setText(TimePickUtils.timeStamp2Date(order.getFtLatestTime() + "", getString(R.string.common_format_mm_dd_mm)));
-				mTvRoutePinCodeCarStart.setText(getOnSite.getSiteName());
-				mTvRoutePinCodeCarEnd.setText(getOffSite.getSiteName());
+				// A site not found in the line gives an empty name.
+				mTvRoutePinCodeCarStart.setText(getOnSite == null ? "" : getOnSite.getSiteName());
+				mTvRoutePinCodeCarEnd.setText(getOffSite == null ? "" : getOffSite.getSiteName());
 				// Chartered orders show the charter label instead of a passenger count; the count
 				// line is hidden when no shared-trip info exists.
 				if (order.getIsChartered() == 1) {
