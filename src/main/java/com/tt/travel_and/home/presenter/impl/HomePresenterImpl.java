@@ -377,8 +377,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					public void onSuc(PageBean<RouteBean> rb) {
 						// A null or empty list produces no callback at all, so the view gets no
 						// signal in that case.
-						if (rb != null && CollectionUtil.isNotEmpty(rb.getList())) {
-							// Unlike the other callbacks, b is not null-checked here.
+						if (null != b && rb != null && CollectionUtil.isNotEmpty(rb.getList())) {
 							b.onGetRouteListSuc(rb.getList());
 						}
 					}
