@@ -82,8 +82,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(AdvertiseBean bean) {
 						if (bean != null) {
-							if (b != null)
-								b.getAdvSuc(bean);
+							if (view != null)
+								view.getAdvSuc(bean);
 						}
 					}
 
@@ -107,29 +107,29 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					// null list.
 					@Override
 					public void onNetErr() {
-						if (null != b) {
-							b.getPaxNumSuc(null);
+						if (null != view) {
+							view.getPaxNumSuc(null);
 						}
 					}
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (null != b) {
-							b.getPaxNumSuc(null);
+						if (null != view) {
+							view.getPaxNumSuc(null);
 						}
 					}
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (null != b) {
-							b.getPaxNumSuc(null);
+						if (null != view) {
+							view.getPaxNumSuc(null);
 						}
 					}
 
 					@Override
 					public void onSuc(List<FtPaxNumBean> list) {
-						if (null != b) {
-							b.getPaxNumSuc(list);
+						if (null != view) {
+							view.getPaxNumSuc(list);
 						}
 					}
 
@@ -164,8 +164,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(PageBean<OrderBean> bean) {
 						if (bean != null) {
-							if (b != null)
-								b.onGetOrderListSuc(bean.getList());
+							if (view != null)
+								view.onGetOrderListSuc(bean.getList());
 						}
 					}
 				});
@@ -200,10 +200,10 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(PinTripOrderListPageBean bean) {
 						if (bean != null) {
-							if (b != null) {
+							if (view != null) {
 
 								// Both pin order list variants report to the same view callback.
-								b.onGetPinOrderListSuc(bean.getRecords());
+								view.onGetPinOrderListSuc(bean.getRecords());
 							}
 						}
 					}
@@ -238,9 +238,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(PinTripOrderListPageBean bean) {
 						if (bean != null) {
-							if (b != null) {
+							if (view != null) {
 
-								b.onGetPinOrderListSuc(bean.getRecords());
+								view.onGetPinOrderListSuc(bean.getRecords());
 							}
 						}
 					}
@@ -309,8 +309,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 						// pageBean is not null-checked here; the view is only notified when the
 						// list has entries.
 						if (CollectionUtil.isNotEmpty(pageBean.getList())) {
-							if (b != null)
-								b.getNearCarSuc(pageBean.getList());
+							if (view != null)
+								view.getNearCarSuc(pageBean.getList());
 						}
 					}
 				});
@@ -332,8 +332,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onNetErr() {
-						if (null != b)
-							b.dialogShowNetError(new DialogInterface.OnClickListener() {
+						if (null != view)
+							view.dialogShowNetError(new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
@@ -351,8 +351,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (null != b) {
-							b.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
+						if (null != view) {
+							view.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int j) {
 									dialogInterface.dismiss();
@@ -369,16 +369,16 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (null != b)
-							b.toast(msg);
+						if (null != view)
+							view.toast(msg);
 					}
 
 					@Override
 					public void onSuc(PageBean<RouteBean> rb) {
 						// A null or empty list produces no callback at all, so the view gets no
 						// signal in that case.
-						if (null != b && rb != null && CollectionUtil.isNotEmpty(rb.getList())) {
-							b.onGetRouteListSuc(rb.getList());
+						if (null != view && rb != null && CollectionUtil.isNotEmpty(rb.getList())) {
+							view.onGetRouteListSuc(rb.getList());
 						}
 					}
 				});
@@ -392,41 +392,41 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onLoadStart() {
-						if (b != null) {
+						if (view != null) {
 							// Progress is shown on start and hidden in onLoadFinished, so every
 							// start must be paired with a finish.
-							b.showProgress("1");
+							view.showProgress("1");
 						}
 					}
 
 					@Override
 					public void onLoadFinished() {
-						if (b != null) {
-							b.hideProgress();
+						if (view != null) {
+							view.hideProgress();
 						}
 
 					}
 
 					@Override
 					public void onNetErr() {
-						if (b != null) {
-							b.toast(a.getString(R.string.common_net_error_prompt));
+						if (view != null) {
+							view.toast(a.getString(R.string.common_net_error_prompt));
 						}
 
 					}
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (b != null) {
-							b.toast(errMsg);
+						if (view != null) {
+							view.toast(errMsg);
 						}
 
 					}
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (b != null) {
-							b.toast(msg);
+						if (view != null) {
+							view.toast(msg);
 						}
 
 					}
@@ -434,9 +434,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(List<PinTripBean> list) {
 
-						if (b != null) {
+						if (view != null) {
 							// The list is passed through unchecked and may be null or empty.
-							b.onGetavailabletripSuc(list);
+							view.onGetavailabletripSuc(list);
 						}
 					}
 				});
@@ -450,23 +450,23 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onLoadStart() {
-						if (b != null) {
-							b.showProgress("1");
+						if (view != null) {
+							view.showProgress("1");
 						}
 					}
 
 					@Override
 					public void onLoadFinished() {
-						if (b != null) {
-							b.hideProgress();
+						if (view != null) {
+							view.hideProgress();
 						}
 
 					}
 
 					@Override
 					public void onNetErr() {
-						if (null != b) {
-							b.dialogShowNetError(new DialogInterface.OnClickListener() {
+						if (null != view) {
+							view.dialogShowNetError(new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
@@ -486,8 +486,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (null != b) {
-							b.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
+						if (null != view) {
+							view.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int j) {
 									dialogInterface.dismiss();
@@ -505,8 +505,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (b != null) {
-							b.toast(msg);
+						if (view != null) {
+							view.toast(msg);
 						}
 
 					}
@@ -514,8 +514,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(FlightBean bean) {
 
-						if (bean != null && b != null) {
-							b.onGetFlightListSuc(bean);
+						if (bean != null && view != null) {
+							view.onGetFlightListSuc(bean);
 						}
 					}
 
@@ -530,23 +530,23 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onLoadStart() {
-						if (b != null) {
-							b.showProgress("1");
+						if (view != null) {
+							view.showProgress("1");
 						}
 					}
 
 					@Override
 					public void onLoadFinished() {
-						if (b != null) {
-							b.hideProgress();
+						if (view != null) {
+							view.hideProgress();
 						}
 
 					}
 
 					@Override
 					public void onNetErr() {
-						if (null != b) {
-							b.dialogShowNetError(new DialogInterface.OnClickListener() {
+						if (null != view) {
+							view.dialogShowNetError(new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
@@ -564,10 +564,10 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (null != b) {
+						if (null != view) {
 							// System errors reuse the network error dialog, so errMsg is not shown
 							// to the user.
-							b.dialogShowNetError(new DialogInterface.OnClickListener() {
+							view.dialogShowNetError(new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									dialogInterface.dismiss();
@@ -585,8 +585,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (b != null) {
-							b.toast(msg);
+						if (view != null) {
+							view.toast(msg);
 						}
 
 					}
@@ -594,8 +594,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(OpenTimelyPlaceBean bean) {
 
-						if (bean != null && b != null) {
-							b.showIsOpenTimelyPlace(bean);
+						if (bean != null && view != null) {
+							view.showIsOpenTimelyPlace(bean);
 						}
 					}
 
@@ -610,39 +610,39 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 					@Override
 					public void onLoadStart() {
-						if (b != null) {
-							b.showProgress("1");
+						if (view != null) {
+							view.showProgress("1");
 						}
 					}
 
 					@Override
 					public void onLoadFinished() {
-						if (b != null) {
-							b.hideProgress();
+						if (view != null) {
+							view.hideProgress();
 						}
 
 					}
 
 					@Override
 					public void onNetErr() {
-						if (b != null) {
-							b.toast(a.getString(R.string.common_net_error_prompt));
+						if (view != null) {
+							view.toast(a.getString(R.string.common_net_error_prompt));
 						}
 
 					}
 
 					@Override
 					public void onSysErr(int errCode, String errMsg) {
-						if (b != null) {
-							b.toast(errMsg);
+						if (view != null) {
+							view.toast(errMsg);
 						}
 
 					}
 
 					@Override
 					public void onFail(int crmCode, String msg) {
-						if (b != null) {
-							b.toast(msg);
+						if (view != null) {
+							view.toast(msg);
 						}
 
 					}
@@ -650,8 +650,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onSuc(List<PinTripBean> list) {
 
-						if (b != null) {
-							b.onGetCompanyavailabletripSuc(list);
+						if (view != null) {
+							view.onGetCompanyavailabletripSuc(list);
 						}
 					}
 				});

@@ -24,8 +24,8 @@ public class ScanPresenterImpl extends ScanPresenter<ScanView> {
                 .request(new NetStringListener() {
                     @Override
                     public void onLoadStart() {
-                        if(b!=null){
-                            b.showProgress();
+                        if(view!=null){
+                            view.showProgress();
                         }
                     }
 
@@ -33,30 +33,30 @@ public class ScanPresenterImpl extends ScanPresenter<ScanView> {
                     public void onLoadFinished() {
                         // Runs on every outcome, so doRecommendFinish fires after both success and
                         // failure.
-                        if(b!=null){
-                            b.hideProgress();
-                            b.doRecommendFinish();
+                        if(view!=null){
+                            view.hideProgress();
+                            view.doRecommendFinish();
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if(b!=null){
-                            b.toast(a.getString(R.string.common_net_error_prompt));
+                        if(view!=null){
+                            view.toast(a.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
-                        if(b!=null){
-                            b.toast(errMsg);
+                        if(view!=null){
+                            view.toast(errMsg);
                         }
                     }
 
                     @Override
                     public void onFail(int crmCode, String msg) {
-                        if(b!=null){
-                            b.toast(msg);
+                        if(view!=null){
+                            view.toast(msg);
                         }
                     }
 
@@ -64,12 +64,12 @@ public class ScanPresenterImpl extends ScanPresenter<ScanView> {
                     public void onSuc(String s) {
                         // An empty body counts as no success, so doRecommendSuc is not called even
                         // though the request finished.
-                        if(b!=null && StringUtil.isNotEmpty(s)){
+                        if(view!=null && StringUtil.isNotEmpty(s)){
                             // The body is parsed again as the root response only to show its msg;
                             // a malformed body would throw here.
                             RootResponseModel rb = JSON.parseObject(s,RootResponseModel.class);
-                            b.toast(rb.msg);
-                            b.doRecommendSuc();
+                            view.toast(rb.msg);
+                            view.doRecommendSuc();
                         }
                     }
                 });

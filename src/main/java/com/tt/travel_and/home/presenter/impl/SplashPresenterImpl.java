@@ -30,8 +30,8 @@ public class SplashPresenterImpl extends SplashPresenter<SplashView> {
                     public void onNetErr() {
                         // A network error calls checkUpdateFail without a toast, so the user sees
                         // no message.
-                        if (b != null) {
-                            b.checkUpdateFail();
+                        if (view != null) {
+                            view.checkUpdateFail();
                         }
                     }
 
@@ -39,17 +39,17 @@ public class SplashPresenterImpl extends SplashPresenter<SplashView> {
                     public void onSysErr(int errCode, String errMsg) {
                         // System and business failures show the server message and then report the
                         // failure.
-                        if (b != null) {
-                            b.toast(errMsg);
-                            b.checkUpdateFail();
+                        if (view != null) {
+                            view.toast(errMsg);
+                            view.checkUpdateFail();
                         }
                     }
 
                     @Override
                     public void onFail(int crmCode, String msg) {
-                        if (b != null) {
-                            b.toast(msg);
-                            b.checkUpdateFail();
+                        if (view != null) {
+                            view.toast(msg);
+                            view.checkUpdateFail();
                         }
                     }
 
@@ -57,8 +57,8 @@ public class SplashPresenterImpl extends SplashPresenter<SplashView> {
                     public void onSuc(UpDateBean bean) {
                         // A null result produces no callback, so the splash view hears neither
                         // success nor failure in that case.
-                        if (b != null && bean != null) {
-                            b.checkUpdate(bean);
+                        if (view != null && bean != null) {
+                            view.checkUpdate(bean);
                         }
                     }
                 });

@@ -9,20 +9,19 @@ import com.tt.travel_and.common.mvp.biz.IBaseAPIBiz;
 import com.tt.travel_and.common.mvp.view.IBaseView;
 
 /**
- * Holds the attached view while the screen lives. Presenters read it as view, mView or b: the
- * three names are one view.
+ * Holds the attached view while the screen lives. Presenters read it as view or mView: the two
+ * names are one view.
  */
 public abstract class BasePresenter<V extends IBaseView> {
     protected V view;
     protected V mView;
-    protected V b;
     /** The screen's activity, read as activity, context or mContext. */
     protected Activity activity;
     protected Context context;
     protected Context mContext;
 
     public void attachView(V v) {
-        view = mView = b = v;
+        view = mView = v;
         activity = v instanceof Fragment ? ((Fragment) v).getActivity() : v instanceof Activity ? (Activity) v : null;
         context = mContext = activity != null ? activity : MyApplication.getInstance();
     }
@@ -32,7 +31,7 @@ public abstract class BasePresenter<V extends IBaseView> {
      */
     public void detachView() {
         cancelBiz();
-        view = mView = b = null;
+        view = mView = null;
     }
 
     /**
