@@ -14,7 +14,7 @@ import com.tt.travel_and.route.bean.PinRequestBean;
  */
 public abstract class HomePresenter<V extends IBaseView> extends BasePresenter<V> {
     /** The application's context, for the texts the presenter shows. */
-    protected Context a = MyApplication.getInstance();
+    protected Context appContext = MyApplication.getInstance();
 
     /**获取广告信息*/
     public abstract void getAdvMsg(String bizType);

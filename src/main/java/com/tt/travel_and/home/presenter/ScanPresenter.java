@@ -10,12 +10,12 @@ import com.tt.travel_and.common.mvp.view.IBaseView;
  */
 public abstract class ScanPresenter<V extends IBaseView> extends BasePresenter<V> {
     /** The scan screen, for the texts the presenter shows. */
-    protected Context a;
+    protected Context screenContext;
 
     @Override
     public void attachView(V v) {
         super.attachView(v);
-        a = (Context) v;
+        screenContext = (Context) v;
     }
 
     /** 绑定推荐人 */

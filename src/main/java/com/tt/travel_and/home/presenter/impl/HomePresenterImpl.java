@@ -410,7 +410,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onNetErr() {
 						if (view != null) {
-							view.toast(a.getString(R.string.common_net_error_prompt));
+							view.toast(appContext.getString(R.string.common_net_error_prompt));
 						}
 
 					}
@@ -626,7 +626,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 					@Override
 					public void onNetErr() {
 						if (view != null) {
-							view.toast(a.getString(R.string.common_net_error_prompt));
+							view.toast(appContext.getString(R.string.common_net_error_prompt));
 						}
 
 					}

@@ -42,7 +42,7 @@ public class ScanPresenterImpl extends ScanPresenter<ScanView> {
                     @Override
                     public void onNetErr() {
                         if(view!=null){
-                            view.toast(a.getString(R.string.common_net_error_prompt));
+                            view.toast(screenContext.getString(R.string.common_net_error_prompt));
                         }
                     }
 
