@@ -32,7 +32,7 @@ public abstract class HomePresenter<V extends IBaseView> extends BasePresenter<V
     /**
      * Registers the device token with the server.
      */
-    public abstract void registerUmSuc(String token, String deviceId,String type);
+    public abstract void registerUmSuc(String token, String deviceType,String type);
     /**
      * Fetches cars near the given point.
      */

@@ -248,10 +248,10 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 	}
 
 	@Override
-	public void registerUmSuc(String token, String deviceId, String appTag) {
+	public void registerUmSuc(String token, String deviceType, String appTag) {
 		// The server response and every failure are ignored.
 		registerUmUnit = new StringNetUnit()
-				.setCall(HomeCallManager.registerUm(token, deviceId,appTag))
+				.setCall(HomeCallManager.registerUm(token, deviceType,appTag))
 				.request(new NetStringListener() {
 					@Override
 					public void onLoadStart() {
