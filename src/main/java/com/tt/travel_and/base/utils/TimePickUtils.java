@@ -545,8 +545,8 @@ public class TimePickUtils {
 
 
     public static boolean isSpecialTime(String tsStr) {
-        long timeStr = Long.parseLong(tsStr);
-        Date date = new Date(timeStr);
+        long timestamp = Long.parseLong(tsStr);
+        Date date = new Date(timestamp);
 
         SimpleDateFormat formatter = new SimpleDateFormat("HHmmss");
         String dateString = formatter.format(date);
@@ -556,8 +556,8 @@ public class TimePickUtils {
         return times <= 70000 || times >= 200000;
     }
 
-    public static boolean isSpecialTime(long tsStr) {
-        Date date = new Date(tsStr);
+    public static boolean isSpecialTime(long timestamp) {
+        Date date = new Date(timestamp);
 
         SimpleDateFormat formatter = new SimpleDateFormat("HHmmss");
         String dateString = formatter.format(date);
@@ -567,10 +567,10 @@ public class TimePickUtils {
 
     // 距离当前时间的分钟数
     public static int diffNowMinute(long preMilSce){
-        long preMin = preMilSce - new Date().getTime();
+        long diffMillis = preMilSce - new Date().getTime();
         // The result is positive for times in the future and is cut toward zero: 90 seconds gives
         // 1 and -90 seconds gives -1.
-        return (int) (preMin/(1000*60));
+        return (int) (diffMillis/(1000*60));
     }
 
 }
