@@ -123,34 +123,34 @@ public class PinTripOrderListActivity extends BaseActivity<PinTripOrderListView,
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Position 0 is the list's header row, so orders start at 1. Example: tapping
                 // position 3 opens orderList[2].
-                PinFtTripOrderBean b = orderList.get(position - 1);
+                PinFtTripOrderBean order = orderList.get(position - 1);
                 // Company members always open the company order list with this order's piece
                 // orders, whatever the status; return skips the personal routing below.
                 if (StringUtil.equals(UserManager.getInstance().getCurrentLoginUser().getIsCompany(), "1")) {
                     //已登录，且为商务会员
                     Intent intent = new Intent(activity, PinTripCompanyOrderListActivity.class);
-                    intent.putExtra("pinCompanyOrderList", (Serializable) b.getFtPieceOrderlists());
+                    intent.putExtra("pinCompanyOrderList", (Serializable) order.getFtPieceOrderlists());
                     startActivity(intent);
                     return;
                 }
                 //已登录，个人页面
-                if (StringUtil.equals(b.getFtOrderStatus(), "10")) {
+                if (StringUtil.equals(order.getFtOrderStatus(), "10")) {
                     //确认支付 传递订单数据
                     Intent intent = new Intent(activity, RouteTripPinConfirmPayActivity.class);
                     // Status "10" passes the whole order bean to the payment confirmation screen.
-                    intent.putExtra("routePinFtTripOrder", b);
+                    intent.putExtra("routePinFtTripOrder", order);
                     startActivity(intent);
-                } else if (StringUtil.equals(b.getFtOrderStatus(), "20", "25")) {
+                } else if (StringUtil.equals(order.getFtOrderStatus(), "20", "25")) {
                     //传递拼车id查询详情
                     Intent intent = new Intent(activity, RouteProcessPinTrainActivity.class);
                     // Both remaining branches open the same detail screen with only the piece id.
-                    intent.putExtra("routePinTripOrderId", b.getFtPieceId());
+                    intent.putExtra("routePinTripOrderId", order.getFtPieceId());
                     startActivity(intent);
                 } else {
                     //其他
                     //查询拼车详情
                     Intent intent = new Intent(activity, RouteProcessPinTrainActivity.class);
-                    intent.putExtra("routePinTripOrderId", b.getFtPieceId());
+                    intent.putExtra("routePinTripOrderId", order.getFtPieceId());
                     startActivity(intent);
                 }
             }

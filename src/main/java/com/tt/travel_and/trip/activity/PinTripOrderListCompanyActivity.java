@@ -118,25 +118,25 @@ public class PinTripOrderListCompanyActivity extends BaseActivity<PinTripOrderLi
         listAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                PinFtTripOrderBean b = orderList.get(position - 1);//列表+1排除头部
+                PinFtTripOrderBean order = orderList.get(position - 1);//列表+1排除头部
                 // Company members always take this branch whatever the status, and return skips
                 // the personal routing.
                 if (StringUtil.equals(UserManager.getInstance().getCurrentLoginUser().getIsCompany(), "1")) {
                     //已登录，且为商务会员
                     Intent intent = new Intent(activity, PinTripCompanyOrderListActivity.class);
-                    intent.putExtra("pinCompanyOrderList", (Serializable) b.getFtPieceOrderlists());
+                    intent.putExtra("pinCompanyOrderList", (Serializable) order.getFtPieceOrderlists());
                     //包车数据
-                    if (1 == b.getFtIsChartered()) {
+                    if (1 == order.getFtIsChartered()) {
                         // Collects one piece id per piece order, in list order. Example: piece
                         // orders with ids A, B, C give [A, B, C]. These extras are added only when
                         // the flag is 1, so otherwise they are simply absent.
                         List<String> charteredPieceIds = new ArrayList<>();
-                        for (int i = 0; i < b.getFtPieceOrderlists().size(); i++) {
-                            charteredPieceIds.add(b.getFtPieceOrderlists().get(i).getFtPieceId());
+                        for (int i = 0; i < order.getFtPieceOrderlists().size(); i++) {
+                            charteredPieceIds.add(order.getFtPieceOrderlists().get(i).getFtPieceId());
                         }
                         // The cancel screen takes the chartered path only when this flag is 1;
                         // otherwise it falls back to a single order id.
-                        intent.putExtra("pinCompanyOrderIsChared", b.getFtIsChartered());
+                        intent.putExtra("pinCompanyOrderIsChared", order.getFtIsChartered());
                         // The cast holds because ArrayList is Serializable.
                         intent.putExtra("pinCompanyOrderCharedPieceIds", (Serializable) charteredPieceIds);
                     }
@@ -145,24 +145,24 @@ public class PinTripOrderListCompanyActivity extends BaseActivity<PinTripOrderLi
                 }
 
                 //已登录，个人页面
-                if (StringUtil.equals(b.getFtOrderStatus(), "10")) {
+                if (StringUtil.equals(order.getFtOrderStatus(), "10")) {
                     //确认支付 传递订单数据
                     Intent intent = new Intent(activity, RouteTripPinConfirmPayActivity.class);
                     // Status "10" passes the whole order bean for payment confirmation.
-                    intent.putExtra("routePinFtTripOrder", b);
+                    intent.putExtra("routePinFtTripOrder", order);
                     startActivity(intent);
-                } else if (StringUtil.equals(b.getFtOrderStatus(), "20", "25")) {
+                } else if (StringUtil.equals(order.getFtOrderStatus(), "20", "25")) {
                     //传递拼车id查询详情
                     Intent intent = new Intent(activity, RouteProcessPinTrainActivity.class);
                     // "20", "25" and every other status open the same detail screen with only the
                     // piece id.
-                    intent.putExtra("routePinTripOrderId", b.getFtPieceId());
+                    intent.putExtra("routePinTripOrderId", order.getFtPieceId());
                     startActivity(intent);
                 } else {
                     //查询拼车详情
                     //传递拼车id查询详情
                     Intent intent = new Intent(activity, RouteProcessPinTrainActivity.class);
-                    intent.putExtra("routePinTripOrderId", b.getFtPieceId());
+                    intent.putExtra("routePinTripOrderId", order.getFtPieceId());
                     startActivity(intent);
                 }
             }
