@@ -90,7 +90,7 @@ public class DoubleUtils {
         // Like Double.toString, string concatenation avoids the binary expansion that new
         // BigDecimal(double) would carry.
         BigDecimal b = new BigDecimal(pD + "");
-        return (double) b.setScale(pX, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return b.setScale(pX, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 

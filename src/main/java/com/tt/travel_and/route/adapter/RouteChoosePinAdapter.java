@@ -10,8 +10,6 @@ import com.tt.travel_and.common.adapter.recyclerview.base.ViewHolder;
 import com.tt.travel_and.common.utils.StringUtil;
 import com.tt.travel_and.route.bean.PinRequestBean;
 import com.tt.travel_and.route.bean.PinTripBean;
-import com.tt.travel_and.route.bean.PinTripSeatBean;
-import com.tt.travel_and.route.bean.PinTripSiteBean;
 
 import java.util.List;
 
@@ -45,14 +43,14 @@ public class RouteChoosePinAdapter extends CommonAdapter<PinTripBean> {
         // A chartered request ("1") shows the first seat price as is; otherwise it is multiplied
         // by the member count, e.g. 30.0 × 2 = 60.0. The price list must hold at least one entry.
         if (StringUtil.equals("1", pinRequest.getIsChartered())) {
-            holder.setText(R.id.tv_item_pin_route_price, ((PinTripSeatBean) bean.getFtTripOrderlistPriceList().get(0)).getReSeatPrice() + context.getString(R.string.common_cost_yuan));
+            holder.setText(R.id.tv_item_pin_route_price, bean.getFtTripOrderlistPriceList().get(0).getReSeatPrice() + context.getString(R.string.common_cost_yuan));
         } else {
-            holder.setText(R.id.tv_item_pin_route_price, (((PinTripSeatBean) bean.getFtTripOrderlistPriceList().get(0)).getReSeatPrice() * (double) pinRequest.getMemberNum()) + context.getString(R.string.common_cost_yuan));
+            holder.setText(R.id.tv_item_pin_route_price, (bean.getFtTripOrderlistPriceList().get(0).getReSeatPrice() * (double) pinRequest.getMemberNum()) + context.getString(R.string.common_cost_yuan));
         }
         // Start and end are the first and last stops, so the site list must be non-empty; with one
         // stop both show the same name.
-        holder.setText(R.id.tv_item_pin_route_start, ((PinTripSiteBean) bean.getSiteIdList().get(0)).getSiteName());
-        holder.setText(R.id.tv_item_pin_route_end, ((PinTripSiteBean) bean.getSiteIdList().get(bean.getSiteIdList().size() - 1)).getSiteName());
+        holder.setText(R.id.tv_item_pin_route_start, bean.getSiteIdList().get(0).getSiteName());
+        holder.setText(R.id.tv_item_pin_route_end, bean.getSiteIdList().get(bean.getSiteIdList().size() - 1).getSiteName());
 
         String format = context.getString(R.string.common_format_mm_dd_mm);
         context.getString(R.string.common_format_hh_mm);

@@ -36,7 +36,7 @@ public class PinTripCompanyOrderListAdapter extends CommonAdapter<PinFtTripOrder
         holder.setText(R.id.tv_route_pin_company_order_date, TimePickUtils.timeStamp2Date("" + bean.getFtLatestTime(),format1));
         TextView textViewStatus = holder.getView(R.id.tv_route_pin_company_order_status);
         TextView tvCancel = (TextView) holder.getView(R.id.tv_route_pin_company_order_cancel);
-        View view = (View) holder.getView(R.id.v_route_pin_company_order_line);
+        View view = holder.getView(R.id.v_route_pin_company_order_line);
         // Cancel and its divider line are reset to visible on each bind because several statuses
         // hide them and views are recycled.
         tvCancel.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.tt.travel_and.face.presenter.impl;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,7 +137,7 @@ public class FaceShuttleConfirmPresenterImpl extends FaceShuttleConfirmPresenter
                             Runnable payRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    PayTask alipay = new PayTask((Activity) activity);
+                                    PayTask alipay = new PayTask(activity);
                                     Map<String, String> result = alipay.payV2(JSONUtil.getOneOfJsonValue(data, "aliPayResponseStr"), true);
                                     PayResultBean payResult = new PayResultBean(result);
                                     String resultStatus = payResult.getResultStatus();

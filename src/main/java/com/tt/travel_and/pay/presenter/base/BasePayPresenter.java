@@ -1,6 +1,5 @@
 package com.tt.travel_and.pay.presenter.base;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
@@ -67,7 +66,7 @@ public class BasePayPresenter <V extends IBaseView> extends BasePresenter<V> {
                                     public void run() {
                                         // payV2 blocks until the user finishes, so it runs on a
                                         // new thread rather than the calling one.
-                                        PayTask alipay = new PayTask((Activity)activity);
+                                        PayTask alipay = new PayTask(activity);
                                         Map<String, String> result = alipay.payV2(oneOfJsonValue, true);
                                         PayResultBean payResult = new PayResultBean(result);
                                         /**

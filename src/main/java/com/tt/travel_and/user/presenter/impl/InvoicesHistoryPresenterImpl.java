@@ -41,7 +41,7 @@ public class InvoicesHistoryPresenterImpl extends InvoicesHistoryPresenter<Invoi
                             // The server's page replaces the local one, so the next load-more
                             // builds its call from this response's paging data.
                             historyPage = bean;
-                            ((InvoicesHistoryView) view).getHistorySuc(historyPage.getList(), isRefresh);
+                            view.getHistorySuc(historyPage.getList(), isRefresh);
 
                             //如果请求结果为空
                             if (CollectionUtil.isEmpty(bean.getList())) {

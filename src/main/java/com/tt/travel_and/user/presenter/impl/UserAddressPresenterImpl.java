@@ -73,7 +73,7 @@ public class UserAddressPresenterImpl extends UserAddressPresenter<UserAddressVi
                         if (bean != null
                                 && CollectionUtil.isNotEmpty(bean.getList())
                                 && view != null)
-                            ((UserAddressView) view).getUserCommonlyUseAddressSuc(bean.getList());
+                            view.getUserCommonlyUseAddressSuc(bean.getList());
                     }
 
                     @Override
