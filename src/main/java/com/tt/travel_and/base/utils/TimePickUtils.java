@@ -371,15 +371,13 @@ public class TimePickUtils {
         // format or parse that uses the default.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        int currentMin = c.get(Calendar.MINUTE);
-        return currentMin;
+        return c.get(Calendar.MINUTE);
     }
 
     public static int currentHour() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        int currentHour = c.get(Calendar.HOUR_OF_DAY);
-        return currentHour;
+        return c.get(Calendar.HOUR_OF_DAY);
     }
 
     public static String getPickDataDayStr(String type) {

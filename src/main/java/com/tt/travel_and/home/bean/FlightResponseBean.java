@@ -266,9 +266,7 @@ public class FlightResponseBean extends BaseModel implements IPickerViewData {
     @Override
     public String getPickerViewText() {
 
-        String test = FlightDep + "-" + FlightArr + " " + TimePickUtils.timeStamp2Date(TimePickUtils.date2TimeStampe(FlightDeptimePlanDate), "HH:mm") + "-" + TimePickUtils.timeStamp2Date(TimePickUtils.date2TimeStampe(FlightArrtimePlanDate), "HH:mm");
-
-        return test;
+        return FlightDep + "-" + FlightArr + " " + TimePickUtils.timeStamp2Date(TimePickUtils.date2TimeStampe(FlightDeptimePlanDate), "HH:mm") + "-" + TimePickUtils.timeStamp2Date(TimePickUtils.date2TimeStampe(FlightArrtimePlanDate), "HH:mm");
 
     }
 }

@@ -627,8 +627,7 @@ public class DrivingRouteNewOverlay extends RouteOverlay {
      */
     protected LatLngBounds buildBounds(boolean isIncludeRoutePoint) {
 
-        LatLngBounds bounds = buildBounds(isIncludeRoutePoint, new LatLng[0]);
-        return bounds;
+        return buildBounds(isIncludeRoutePoint, new LatLng[0]);
     }
 
     protected LatLngBounds buildBounds(boolean isIncludeRoutePoint, LatLng... positions) {

@@ -107,8 +107,7 @@ public class SearchAddressHistoryUtil {
             Gson gson = new Gson();
             Type type = new TypeToken<List<AddressBean>>() {
             }.getType();
-            List<AddressBean> info = gson.fromJson(cityInfo, type);
-            return info;
+            return gson.fromJson(cityInfo, type);
         }
         // Returns null, not an empty list, when nothing is stored, so callers of getHistory must
         // handle null.
