@@ -82,15 +82,15 @@ public class DoubleUtils {
         return b.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static double retain(double pD) {
-        return retain(pD, 2);
+    public static double retain(double v) {
+        return retain(v, 2);
     }
 
-    public static double retain(double pD, int pX) {
+    public static double retain(double v, int scale) {
         // Like Double.toString, string concatenation avoids the binary expansion that new
         // BigDecimal(double) would carry.
-        BigDecimal b = new BigDecimal(pD + "");
-        return b.setScale(pX, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal b = new BigDecimal(v + "");
+        return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
