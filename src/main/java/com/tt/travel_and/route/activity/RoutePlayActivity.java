@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -558,7 +559,7 @@ public class RoutePlayActivity extends BaseNetChangeReceiverActivity<RoutePlayVi
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // Only error code 1000, AMap's success code, with paths is priced. Otherwise the call
         // button stays as loadRouteList set it and the rule is cleared so a refresh retries.
-        if (1000 == errorCode) {
+        if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
             if (result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
                 // Only the first path is priced: its distance in metres becomes km, and its
                 // duration in seconds becomes minutes.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -129,7 +130,7 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is the success code for AMap search callbacks. Any other code leaves the overlay
         // from the previous search in place.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (null != result && CollectionUtil.isNotEmpty(result.getPaths())) {
                 DrivePath drivePath = result.getPaths().get(0);
                 if (null != drivingOverlay) {
@@ -245,7 +246,7 @@ public class RouteProcessFastTrainActivity extends BaseNetChangeReceiverActivity
     @Override
     @SuppressLint("StringFormatMatches")
     public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-        if (1000 == errorCode) {
+        if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
             // Only the first result is used. smoothMoveMarker must already exist: it is created
             // only when a search ran with driverPoint set, otherwise this line throws.
             distanceItem = distanceResult.getDistanceResults().get(0);

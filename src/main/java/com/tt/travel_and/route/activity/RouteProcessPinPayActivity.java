@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -313,7 +314,7 @@ public class RouteProcessPinPayActivity extends BaseNetChangeReceiverActivity<Ro
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // Only result code 1000 with at least one path draws anything, and only the first path is
         // used; any other result leaves the map as it was.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
                 DrivePath drivePath = result.getPaths().get(0);
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -321,7 +322,7 @@ public class RouteProcessPinTrainActivity extends BaseNetChangeReceiverActivity<
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // 1000 is the map SDK's success code; any other code leaves the previous overlay in place.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && CollectionUtil.isNotEmpty(driveRouteResult.getPaths())) {
                 DrivePath drivePath = driveRouteResult.getPaths()
                         .get(0);
@@ -554,7 +555,7 @@ public class RouteProcessPinTrainActivity extends BaseNetChangeReceiverActivity<
     @Override
     @SuppressLint("StringFormatMatches")
     public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-        if (1000 == errorCode) {
+        if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
             if (StringUtil.equals(orderStatus, "30")) {  //行程中
                 // Only the first result is used; the list is assumed non-empty on success.
                 distanceItem = distanceResult.getDistanceResults().get(0);

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -287,7 +288,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
   public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
     // Only a successful search that returns at least one path is priced; otherwise the price text
     // stays unchanged.
-    if (1000 == errorCode && result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
+    if (AMapException.CODE_AMAP_SUCCESS == errorCode && result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
       final DrivePath drivePath = result.getPaths().get(0);
       double distance = drivePath.getDistance();
       double second = drivePath.getDuration();

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -698,7 +699,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
      */
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && CollectionUtil.isNotEmpty(result.getPaths())) {
                 List<DrivePath> drivePaths = result.getPaths();
                 DrivePath drivePath = drivePaths.get(0);

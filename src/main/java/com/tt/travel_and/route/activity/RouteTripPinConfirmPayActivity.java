@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -285,7 +286,7 @@ public class RouteTripPinConfirmPayActivity extends BaseNetChangeReceiverActivit
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // Only the AMap success code 1000 with at least one path draws anything; failures leave
         // the map without a route.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && CollectionUtil.isNotEmpty(driveRouteResult.getPaths())) {
                 DrivePath drivePath = driveRouteResult.getPaths().get(0);
                 // The route goes from the current location to the pickup point, so the home icon
