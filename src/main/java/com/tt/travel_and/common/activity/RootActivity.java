@@ -241,7 +241,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
             try {
                   throwLayout.setCustomMessage(errorcode, imgRes, errorMsg);
                   // The custom message is set first so the status shown next can display it.
-                  showStatus(1020, onRetryListener);
+                  showStatus(ThrowLayout.STATUS_CUSTOM, onRetryListener);
             } catch (Exception e) {
 
             }
@@ -257,23 +257,23 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
       public void showNullMessageLayout(ThrowLayout.OnRetryListener onRetryListener) {
             // Each status method passes a numeric status code to ThrowLayout; the same code is
             // always used for the same page.
-            showStatus(1004, onRetryListener);
+            showStatus(ThrowLayout.STATUS_EMPTY, onRetryListener);
 
       }
 
       @Override
       public void showProgress() {
-            showStatus(1002, null);
+            showStatus(ThrowLayout.STATUS_LOADING, null);
       }
 
       @Override
       public void showProgress(String msg) {
-            showStatusWithMessage(1002, null, msg);
+            showStatusWithMessage(ThrowLayout.STATUS_LOADING, null, msg);
       }
 
       @Override
       public void showDialogProgress() {
-            showStatus(1011, null);
+            showStatus(ThrowLayout.STATUS_PANEL_HIDDEN, null);
       }
 
       @Override
@@ -354,18 +354,18 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
       @Override
       public void hideProgress() {
-            showStatus(1001, null);
+            showStatus(ThrowLayout.STATUS_NONE, null);
       }
 
       @Override
       public void showNetErrorLayout(ThrowLayout.OnRetryListener onRetryListener) {
-            showStatus(1003, onRetryListener);
+            showStatus(ThrowLayout.STATUS_NET_ERROR, onRetryListener);
 
       }
 
       @Override
       public void showDialogNetErrorLayout(ThrowLayout.OnRetryListener onRetryListener) {
-            showStatus(1013, onRetryListener);
+            showStatus(ThrowLayout.STATUS_RETRY_MESSAGE, onRetryListener);
 
       }
 
@@ -373,13 +373,13 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
       @Override
       public void showSysErrLayout(String errMsg, ThrowLayout.OnRetryListener onRetryListener) {
             // errMsg is not passed on; only the fixed status page is shown.
-            showStatus(1005, onRetryListener);
+            showStatus(ThrowLayout.STATUS_SYS_ERROR, onRetryListener);
 
       }
 
       @Override
       public void showDialogSysErrLayout(String errMsg, ThrowLayout.OnRetryListener onRetryListener) {
-            showStatus(1015, onRetryListener);
+            showStatus(ThrowLayout.STATUS_SYS_MESSAGE, onRetryListener);
 
       }
 

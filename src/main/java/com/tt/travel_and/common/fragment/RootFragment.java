@@ -197,7 +197,7 @@ public abstract class RootFragment extends Fragment implements IBaseView
             // The custom message is set before the status is switched; if the status call fails,
             // the message is still set.
             throwLayout.setCustomMessage(custome_icon, default_msg, message);
-            showStatusLayout(1020, retryListener);
+            showStatusLayout(ThrowLayout.STATUS_CUSTOM, retryListener);
         } catch (Exception e)
         {
             return;
@@ -207,7 +207,7 @@ public abstract class RootFragment extends Fragment implements IBaseView
     @Override
     public void showNullMessageLayout(ThrowLayout.OnRetryListener retryListener)
     {
-        showStatusLayout(1004, retryListener);
+        showStatusLayout(ThrowLayout.STATUS_EMPTY, retryListener);
     }
 
     @Override
@@ -218,19 +218,19 @@ public abstract class RootFragment extends Fragment implements IBaseView
     @Override
     public void showProgress()
     {
-        showStatusLayout(1002, null);
+        showStatusLayout(ThrowLayout.STATUS_LOADING, null);
     }
 
     @Override
     public void showProgress(String progressType)
     {
-        showStatusLayoutWithProgress(1002, null, progressType);
+        showStatusLayoutWithProgress(ThrowLayout.STATUS_LOADING, null, progressType);
     }
 
     @Override
     public void showDialogProgress()
     {
-        showStatusLayout(1011, null);
+        showStatusLayout(ThrowLayout.STATUS_PANEL_HIDDEN, null);
     }
 
     @Override
@@ -329,31 +329,31 @@ public abstract class RootFragment extends Fragment implements IBaseView
     @Override
     public void hideProgress()
     {
-        showStatusLayout(1001, null);
+        showStatusLayout(ThrowLayout.STATUS_NONE, null);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.OnRetryListener retryListener)
     {
-        showStatusLayout(1003, retryListener);
+        showStatusLayout(ThrowLayout.STATUS_NET_ERROR, retryListener);
     }
 
     @Override
     public void showDialogNetErrorLayout(ThrowLayout.OnRetryListener retryListener)
     {
-        showStatusLayout(1013, retryListener);
+        showStatusLayout(ThrowLayout.STATUS_RETRY_MESSAGE, retryListener);
     }
 
     @Override
     public void showSysErrLayout(String errStatus, ThrowLayout.OnRetryListener retryListener)
     {
-        showStatusLayout(1005, retryListener);
+        showStatusLayout(ThrowLayout.STATUS_SYS_ERROR, retryListener);
     }
 
     @Override
     public void showDialogSysErrLayout(String errStatus, ThrowLayout.OnRetryListener retryListener)
     {
-        showStatusLayout(1015, retryListener);
+        showStatusLayout(ThrowLayout.STATUS_SYS_MESSAGE, retryListener);
     }
 
     @Override
