@@ -133,13 +133,13 @@ public class HomePinFragment extends BaseFragment<RoutePinView, RoutePinPresente
      * 初始化选择器
      */
     private void initPickers() {
-        PickerOptions options1 = new PickerOptions(1);
-        options1.S = context;
-        options1.W = getResources().getColor(R.color.commonBlue);
-        options1.X = getResources().getColor(R.color.dark);
-        options1.ai = 2.0f;
-        options1.V = "选择起点";
-        options1.c = new OnOptionsSelectListener() {
+        PickerOptions optionsStart = new PickerOptions(1);
+        optionsStart.S = context;
+        optionsStart.W = getResources().getColor(R.color.commonBlue);
+        optionsStart.X = getResources().getColor(R.color.dark);
+        optionsStart.ai = 2.0f;
+        optionsStart.V = "选择起点";
+        optionsStart.c = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -150,15 +150,15 @@ public class HomePinFragment extends BaseFragment<RoutePinView, RoutePinPresente
                 presenter.getPinRoute(startName,endName,selectedTime,1);
             }
         };
-        startPicker = new OptionsPickerView<PinSiteBean>(options1);
+        startPicker = new OptionsPickerView<PinSiteBean>(optionsStart);
 
-        PickerOptions options2 = new PickerOptions(1);
-        options2.S = context;
-        options2.W = getResources().getColor(R.color.commonBlue);
-        options2.X = getResources().getColor(R.color.dark);
-        options2.ai = 2.0f;
-        options2.V = "选择终点";
-        options2.c = new OnOptionsSelectListener() {
+        PickerOptions optionsEnd = new PickerOptions(1);
+        optionsEnd.S = context;
+        optionsEnd.W = getResources().getColor(R.color.commonBlue);
+        optionsEnd.X = getResources().getColor(R.color.dark);
+        optionsEnd.ai = 2.0f;
+        optionsEnd.V = "选择终点";
+        optionsEnd.c = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -168,7 +168,7 @@ public class HomePinFragment extends BaseFragment<RoutePinView, RoutePinPresente
                 presenter.getPinRoute(startName,endName,selectedTime,1);
             }
         };
-        endPicker = new OptionsPickerView<PinSiteBean>(options2);
+        endPicker = new OptionsPickerView<PinSiteBean>(optionsEnd);
 
         // Selectable time runs from now to ten years ahead.
         Calendar startDateCalendar = Calendar.getInstance();
