@@ -194,13 +194,13 @@ public class BehalfCompanyActivity extends RootActivity implements PermissionLis
         pepoleNumPicker.setPicker(pepoleNumOptions);
         pepoleNumPicker.setPickListener(new CusOptionPickView.MyPickListener() {
             @Override
-            public void getPickStr(String s, String s1, String s2, String s3, Button buttonOk) {
-                // s1 is the selected option. For example, 3 followed by the unit becomes memberNum
+            public void getPickStr(String pickStr, String selectStr1, String selectStr2, String selectStr3, Button buttonOk) {
+                // selectStr1 is the selected option. For example, 3 followed by the unit becomes memberNum
                 // 3 once the unit is removed and parsed. A charter choice sets isCharter instead
                 // and leaves memberNum as it was.
-                if (!StringUtil.equals(s1, getString(R.string.behalf_menu_charter))) {//不是包车
+                if (!StringUtil.equals(selectStr1, getString(R.string.behalf_menu_charter))) {//不是包车
                     isCharter = 0;
-                    memberNum = Integer.parseInt(s1.replace(getString(R.string.common_pepole), ""));
+                    memberNum = Integer.parseInt(selectStr1.replace(getString(R.string.common_pepole), ""));
                     buttonOk.setText(getString(R.string.common_confirm_ren) + memberNum + getString(R.string.behalf_menu_in_car_pepole_num));
                 } else {//包车
                     isCharter = 1;
@@ -209,10 +209,10 @@ public class BehalfCompanyActivity extends RootActivity implements PermissionLis
             }
 
             @Override
-            public void onPickInit(String s, String s1, String s2, String s3, Button buttonOk) {
-                if (!StringUtil.equals(s1, getString(R.string.behalf_menu_charter))) {//不是包车
+            public void onPickInit(String pickStr, String selectStr1, String selectStr2, String selectStr3, Button buttonOk) {
+                if (!StringUtil.equals(selectStr1, getString(R.string.behalf_menu_charter))) {//不是包车
                     isCharter = 0;
-                    memberNum = Integer.parseInt(s1.replace(getString(R.string.common_pepole), ""));
+                    memberNum = Integer.parseInt(selectStr1.replace(getString(R.string.common_pepole), ""));
                     buttonOk.setText(getString(R.string.common_confirm_ren) + memberNum + getString(R.string.behalf_menu_in_car_pepole_num));
                 } else {//包车
                     isCharter = 1;
@@ -247,16 +247,16 @@ public class BehalfCompanyActivity extends RootActivity implements PermissionLis
         lugNumPicker.setPicker(lugNumOptions);
         lugNumPicker.setPickListener(new CusOptionPickView.MyPickListener() {
             @Override
-            public void getPickStr(String s, String s1, String s2, String s3, Button buttonOk) {
+            public void getPickStr(String pickStr, String selectStr1, String selectStr2, String selectStr3, Button buttonOk) {
                 // Options run from 0 to 4 pieces, so luggageNum for one passenger stays within 0
                 // to 4.
-                luggageNum = Integer.parseInt(s1.replace(getString(R.string.common_piece), ""));
+                luggageNum = Integer.parseInt(selectStr1.replace(getString(R.string.common_piece), ""));
                 buttonOk.setText(getString(R.string.common_confirm_ren) + luggageNum + getString(R.string.behalf_menu_in_car_consignment_num));
             }
 
             @Override
-            public void onPickInit(String s, String s1, String s2, String s3, Button buttonOk) {
-                luggageNum = Integer.parseInt(s1.replace(getString(R.string.common_piece), ""));
+            public void onPickInit(String pickStr, String selectStr1, String selectStr2, String selectStr3, Button buttonOk) {
+                luggageNum = Integer.parseInt(selectStr1.replace(getString(R.string.common_piece), ""));
                 buttonOk.setText(getString(R.string.common_confirm_ren) + luggageNum + getString(R.string.behalf_menu_in_car_consignment_num));
             }
 
