@@ -199,21 +199,7 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
             case R.id.tv_route_trip_call_police:
                 pendingAction = 2;
                 if(PermissionsUtil.hasPermission(activity, Manifest.permission.CALL_PHONE)){
-                    Intent listIntent = new Intent(Intent.ACTION_DIAL,
-                            Uri.parse("tel:" +"110"));
-                    activity.startActivity(listIntent);
-                    //获取位置
-                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
-                        @Override
-                        public void result(AMapLocation aMapLocation) {
-                            // The location callback may fire more than once; only the first fix
-                            // after a resume is reported, so one tap sends one report.
-                            if(lastLocation == null) {
-                                lastLocation = aMapLocation;
-                                presenter.reportPolice(order.getId(), aMapLocation.getLongitude() + "", aMapLocation.getLatitude() + "");
-                            }
-                        }
-                    });
+                    callPolice();
                 }else{
                     PermissionsUtil.requestPermission(activity, this, Manifest.permission.CALL_PHONE);
                 }
@@ -245,6 +231,25 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
 
     }
 
+    /** Opens the dialer on 110 and reports the current location with the order. */
+    private void callPolice() {
+        Intent listIntent = new Intent(Intent.ACTION_DIAL,
+                Uri.parse("tel:" +"110"));
+        activity.startActivity(listIntent);
+        //获取位置
+        GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+            @Override
+            public void result(AMapLocation aMapLocation) {
+                // The location callback may fire more than once; only the first fix
+                // after a resume is reported, so one tap sends one report.
+                if(lastLocation == null) {
+                    lastLocation = aMapLocation;
+                    presenter.reportPolice(order.getId(), aMapLocation.getLongitude() + "", aMapLocation.getLatitude() + "");
+                }
+            }
+        });
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void permissionGranted(@NonNull String[] permissions) {
@@ -262,19 +267,7 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
                             Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     activity.startActivity(listIntent);
                 }else if(2 == pendingAction){
-                    Intent listIntent = new Intent(Intent.ACTION_DIAL,
-                            Uri.parse("tel:" +"110"));
-                    activity.startActivity(listIntent);
-                    //获取位置
-                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
-                        @Override
-                        public void result(AMapLocation aMapLocation) {
-                            if(lastLocation == null) {
-                                lastLocation = aMapLocation;
-                                presenter.reportPolice(order.getId(), aMapLocation.getLongitude() + "", aMapLocation.getLatitude() + "");
-                            }
-                        }
-                    });
+                    callPolice();
 
                 }else if(3 == pendingAction){
                     Intent listIntent = new Intent(Intent.ACTION_DIAL,

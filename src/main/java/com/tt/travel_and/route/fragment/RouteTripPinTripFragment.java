@@ -186,21 +186,7 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
             case R.id.tv_route_trip_call_police:
                 pendingAction = 2;
                 if (PermissionsUtil.hasPermission(context, Manifest.permission.CALL_PHONE)) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110"));
-                    context.startActivity(intent);
-                    // The location is requested after the dialer starts, and only the first result
-                    // is reported.
-                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
-                        @Override
-                        public void result(AMapLocation location) {
-                            // Guards against several location results or repeated presses sending
-                            // more than one report. onResume resets it.
-                            if (reportedLocation == null) {
-                                reportedLocation = location;
-                                presenter.reportPolice(tripOrder.getFtPieceId(), location.getLongitude() + "", location.getLatitude() + "");
-                            }
-                        }
-                    });
+                    callPolice();
                 } else {
                     PermissionsUtil.requestPermission(context, this, Manifest.permission.CALL_PHONE);
                 }
@@ -242,6 +228,25 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
         }
     }
 
+    /** Opens the dialer on 110 and reports the current location with the order. */
+    private void callPolice() {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110"));
+        context.startActivity(intent);
+        // The location is requested after the dialer starts, and only the first result is
+        // reported.
+        GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+            @Override
+            public void result(AMapLocation location) {
+                // Guards against several location results or repeated presses sending more than
+                // one report. onResume resets it.
+                if (reportedLocation == null) {
+                    reportedLocation = location;
+                    presenter.reportPolice(tripOrder.getFtPieceId(), location.getLongitude() + "", location.getLatitude() + "");
+                }
+            }
+        });
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void permissionGranted(@NonNull String[] permissions) {
@@ -258,17 +263,7 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverInfo.getPhoneNumber()));
                     context.startActivity(intent);
                 } else if (2 == pendingAction) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110"));
-                    context.startActivity(intent);
-                    GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
-                        @Override
-                        public void result(AMapLocation location) {
-                            if (reportedLocation == null) {
-                                reportedLocation = location;
-                                presenter.reportPolice(tripOrder.getFtPieceId(), location.getLongitude() + "", location.getLatitude() + "");
-                            }
-                        }
-                    });
+                    callPolice();
                 } else if (3 == pendingAction) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                     context.startActivity(intent);
