@@ -158,14 +158,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
                 startActivity(intent);
                 finish();
             } else {
-                new HandlerUtil().handlerForDelayed(2000L, new HandlerUtil.MyHandlerListener() {
-                    @Override
-                    public void onHandler(int handler) {
-                        if (mScanZb != null)
-                            mScanZb.startSpot();
-                    }
-                });
-                toast(getString(R.string.scan_error));
+                showScanError();
             }
         } else if (result.contains("recommendId")) {
             // For example, the query recommendId=7&distType=member&appType=tianjin reaches
@@ -177,27 +170,27 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
             if (StringUtil.equals(distType, "member") && StringUtil.equals(appType, "tianjin")) {
                 presenter.doRecommend(recommendId, distType);
             } else {
-                // Spotting resumes only after 2000 ms so the error toast is seen first. The null
-                // check covers the case where unbind has cleared mScanZb before the delay ends.
-                new HandlerUtil().handlerForDelayed(2000L, new HandlerUtil.MyHandlerListener() {
-                    @Override
-                    public void onHandler(int handler) {
-                        if (mScanZb != null)
-                            mScanZb.startSpot();
-                    }
-                });
-                toast(getString(R.string.scan_error));
+                showScanError();
             }
         } else {
-            new HandlerUtil().handlerForDelayed(2000L, new HandlerUtil.MyHandlerListener() {
-                @Override
-                public void onHandler(int handler) {
-                    if (mScanZb != null)
-                        mScanZb.startSpot();
-                }
-            });
-            toast(getString(R.string.scan_error));
+            showScanError();
         }
+    }
+
+    /**
+     * Shows the scan error and resumes spotting. Spotting resumes only after 2000 ms so the error
+     * toast is seen first. The null check covers the case where unbind has cleared mScanZb before
+     * the delay ends.
+     */
+    private void showScanError() {
+        new HandlerUtil().handlerForDelayed(2000L, new HandlerUtil.MyHandlerListener() {
+            @Override
+            public void onHandler(int handler) {
+                if (mScanZb != null)
+                    mScanZb.startSpot();
+            }
+        });
+        toast(getString(R.string.scan_error));
     }
 
     @Override
