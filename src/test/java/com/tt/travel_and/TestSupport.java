@@ -76,6 +76,28 @@ public final class TestSupport {
     }
 
     /**
+     * Puts an unused coupon of the member on the server, kept until 2099-12-31, one of it; a null
+     * callType fits every kind of ride. Returned for a test to change further.
+     */
+    public static JsonObject coupon(ServerReplacement server, String id, String memberId, String callType, Number voucher, Number condition) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", id);
+        coupon.addProperty("memberId", memberId);
+        if (callType != null) {
+            coupon.addProperty("callType", callType);
+        }
+        coupon.addProperty("couponType", "1");
+        coupon.addProperty("freeVoucher", voucher);
+        coupon.addProperty("freeCondition", condition);
+        coupon.addProperty("endTime", "2099-12-31");
+        coupon.addProperty("count", 1);
+        coupon.addProperty("webappType", "1");
+        coupon.addProperty("state", "unused");
+        server.store().table("coupons").put(id, coupon);
+        return coupon;
+    }
+
+    /**
      * Logs a member in the way the login screen leaves things: the server gives out a login, and
      * the app stores the user and its UUID (also the news channel's client id) and sends the UUID.
      */

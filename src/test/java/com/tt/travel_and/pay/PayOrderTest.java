@@ -171,17 +171,7 @@ public class PayOrderTest {
 
     @Test
     public void chosenCouponLowersTheAmountAndAlipayLetThroughPaysTheOrder() throws Exception {
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("id", "C1");
-        coupon.addProperty("memberId", order.get("memberId").getAsString());
-        coupon.addProperty("callType", "1");
-        coupon.addProperty("couponType", "1");
-        coupon.addProperty("freeVoucher", 10.0);
-        coupon.addProperty("freeCondition", 20);
-        coupon.addProperty("endTime", "2099-12-31");
-        coupon.addProperty("count", 1);
-        coupon.addProperty("state", "unused");
-        server.store().table("coupons").put("C1", coupon);
+        JsonObject coupon = TestSupport.coupon(server, "C1", order.get("memberId").getAsString(), "1", 10.0, 20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class)
                 .putExtra("needPayOrderAmount", 30.0).putExtra("couponCallType", 1);
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();

@@ -53,18 +53,9 @@ public class WalletTest {
     }
 
     private static void coupon(ServerReplacement server, String id, String member, String callType, String state, String end) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("memberId", member);
-        c.addProperty("callType", callType);
-        c.addProperty("couponType", "1");
-        c.addProperty("freeVoucher", 10.0);
-        c.addProperty("freeCondition", 20);
+        JsonObject c = TestSupport.coupon(server, id, member, callType, 10.0, 20);
         c.addProperty("endTime", end);
-        c.addProperty("count", 1);
-        c.addProperty("webappType", "1");
         c.addProperty("state", state);
-        server.store().table("coupons").put(id, c);
     }
 
     @Test

@@ -102,19 +102,8 @@ public class RoutePinBookTest {
     public void paymentTakesTheLargestCouponTheOrderReaches() throws Exception {
         String member = UserManager.getInstance().getMemberId();
         // The first coupon needs 100 and is out of reach of 50; the second one applies.
-        for (String[] c : new String[][]{{"9001", "100", "20"}, {"9002", "30", "5"}}) {
-            JsonObject coupon = new JsonObject();
-            coupon.addProperty("id", c[0]);
-            coupon.addProperty("memberId", member);
-            coupon.addProperty("callType", "4");
-            coupon.addProperty("couponType", "1");
-            coupon.addProperty("freeCondition", Integer.parseInt(c[1]));
-            coupon.addProperty("freeVoucher", Integer.parseInt(c[2]));
-            coupon.addProperty("endTime", "2099-12-31");
-            coupon.addProperty("webappType", "1");
-            coupon.addProperty("state", "unused");
-            server.store().table("coupons").put(c[0], coupon);
-        }
+        TestSupport.coupon(server, "9001", member, "4", 20, 100);
+        TestSupport.coupon(server, "9002", member, "4", 5, 30);
         PinOrderBean order = PinScreens.book(tripId, 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePinPayActivity.class).putExtra("routePinOrder", order);
         RoutePinPayActivity pay = Robolectric.buildActivity(RoutePinPayActivity.class, intent).setup().get();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
+import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.utils.DoubleUtils;
 import com.tt.travel_and.route.activity.RouteCostDetailActivity;
 import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
@@ -64,8 +65,8 @@ public class RideCostTest {
             continue;
         }
         JsonObject order = server.store().table("orders").get(id);
-        coupon(server, "A", order, 50.0, 10000);
-        coupon(server, "B", order, 1.0, 0);
+        TestSupport.coupon(server, "A", order.get("memberId").getAsString(), null, 50.0, 10000.0);
+        TestSupport.coupon(server, "B", order.get("memberId").getAsString(), null, 1.0, 0.0);
         Ride.connectMqtt();
 
         RouteProcessFastTrainActivity pay = Ride.open(RouteProcessFastTrainActivity.class, ride);
@@ -74,19 +75,6 @@ public class RideCostTest {
         TextView price = pay.findViewById(R.id.tv_route_pay_price);
         assertEquals("1.0" + pay.getString(R.string.common_cost_yuan), ((TextView) pay.findViewById(R.id.tv_route_pay_coupon_money)).getText().toString());
         assertEquals(String.valueOf(DoubleUtils.retain(order.get("orderAmount").getAsDouble() - 1)), price.getText().toString());
-    }
-
-    private static void coupon(ServerReplacement server, String id, JsonObject order, double voucher, double condition) {
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("id", id);
-        coupon.addProperty("memberId", order.get("memberId").getAsString());
-        coupon.addProperty("couponType", "1");
-        coupon.addProperty("freeVoucher", voucher);
-        coupon.addProperty("freeCondition", condition);
-        coupon.addProperty("endTime", "2099-12-31");
-        coupon.addProperty("count", 1);
-        coupon.addProperty("state", "unused");
-        server.store().table("coupons").put(id, coupon);
     }
 
     private static String text(RouteCostDetailActivity screen, int id) {

@@ -39,17 +39,7 @@ public class RouteTripPinOrderTest {
     public void seatsAndACouponGiveTheAmountAndConfirmingOrdersAndOpensPayment() throws Exception {
         ServerReplacement server = TestSupport.server();
         String memberId = String.valueOf(TestSupport.loginAs("13900000302").getId());
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("id", "9001");
-        coupon.addProperty("memberId", memberId);
-        coupon.addProperty("callType", "7");
-        coupon.addProperty("couponType", "1");
-        coupon.addProperty("freeVoucher", 10);
-        coupon.addProperty("freeCondition", 30);
-        coupon.addProperty("endTime", "2099-12-31");
-        coupon.addProperty("webappType", "1");
-        coupon.addProperty("state", "unused");
-        server.store().table("coupons").put("9001", coupon);
+        JsonObject coupon = TestSupport.coupon(server, "9001", memberId, "7", 10, 30);
         AddressBean from = TripScreens.address("天津站", 39.13612, 117.21034);
         AddressBean to = TripScreens.address("天津滨海国际机场", 39.12443, 117.34665);
         PinRequestBean request = TripScreens.request(from, to, 2);
