@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.tt.travel_and.R;
+import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.base.utils.TimePickUtils;
 import com.tt.travel_and.base.widget.XRecyclerView;
 import com.tt.travel_and.common.mvp.fragment.BaseFragment;
@@ -100,7 +101,7 @@ public class HomePinFragment extends BaseFragment<RoutePinView, RoutePinPresente
 
     /**
      * Called on every resume, so sites and routes are reloaded each time the fragment is shown
-     * again, using the current filters.
+     * again, using the current filters, and a logged-in member's pending orders are asked for.
      */
     private void loadData() {
         typeCodes = new ArrayList<>();
@@ -111,6 +112,9 @@ public class HomePinFragment extends BaseFragment<RoutePinView, RoutePinPresente
         presenter.getSiteSuc("1");
         presenter.getSiteSuc("2");
         presenter.getPinRoute(startName, endName, selectedTime, 1);
+        if (UserManager.getInstance().isUserLogin()) {
+            presenter.getPinOrder(UserManager.getInstance().getMemberId(), typeCodes);
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ public class RouteTripCompanyOrderSucActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvRouteCompanySucPrompt = Utils.findRequiredViewAsType(source, R.id.tv_route_company_suc_prompt, "field 'mTvRouteCompanySucPrompt'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_company_look_route, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_route_company_suc, "method 'onViewClicked'");
     lookRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

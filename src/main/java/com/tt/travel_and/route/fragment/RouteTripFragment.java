@@ -294,12 +294,12 @@ public class RouteTripFragment  extends BaseNetChangeReceiverFragment<RouteTripV
 
     //上传录音文件
     private void uploadRecording() {
-        // Key layout is "yyyy-MM-dd/<login phone>/<order id>.amr", so two recordings for the same
-        // order on the same day share one key.
+        // Key layout is "yyyy-MM-dd/<login phone>/<order id>_<upload time in ms>.amr", so each
+        // recording of an order keeps its own key.
         String objectKey = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA)
                 .format(new Date()) +"/"
                 + UserManager.getInstance().getCurrentLoginUser().getPhoneNumber()
-                +"/"+order.getId()+".amr";
+                +"/"+order.getId()+"_"+System.currentTimeMillis()+".amr";
         // The upload is asynchronous and its result is only logged; the screen never shows success
         // or failure.
         new UploadOssModel().updateOssFile(recorder.getFilePath(), "android-user-sound",

@@ -297,13 +297,13 @@ public class RouteTripPinTripFragment extends BaseNetChangeReceiverFragment<Rout
      * 上传录音到oss
      */
     private void uploadRecord() {
-        // The object key is "yyyy-MM-dd/<user phone>/<piece id>.amr" under "android-user-sound".
-        // Locale.CHINA fixes the date format. A second recording for the same piece on the same
-        // day gets the same key.
+        // The object key is "yyyy-MM-dd/<user phone>/<piece id>_<upload time in ms>.amr" under
+        // "android-user-sound", so each recording keeps its own key. Locale.CHINA fixes the date
+        // format.
         UploadOssModel model = new UploadOssModel();
         //录音上传
         model.updateOssFile(recordManager.getFilePath(), "android-user-sound", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + "/" +
-                UserManager.getInstance().getCurrentLoginUser().getPhoneNumber() + "/" + tripOrder.getFtPieceId() + ".amr", new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                UserManager.getInstance().getCurrentLoginUser().getPhoneNumber() + "/" + tripOrder.getFtPieceId() + "_" + System.currentTimeMillis() + ".amr", new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The outcome is only logged.

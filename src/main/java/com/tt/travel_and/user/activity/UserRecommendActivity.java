@@ -134,7 +134,7 @@ public class UserRecommendActivity extends BaseActivity<UserRecommendView, UserR
             if (isSuccess) {
                 toast(getString(R.string.recommend_save_suc));
             } else {
-                toast(getString(R.string.recommend_save_suc));
+                toast(getString(R.string.recommend_save_fail));
             }
         } else {
             toast(getString(R.string.recommend_save_wait));
@@ -155,8 +155,7 @@ public class UserRecommendActivity extends BaseActivity<UserRecommendView, UserR
 
     @Override
     public void permissionDenied(@NonNull String[] permissions) {
-        // A denial requests the same permissions again, so loading proceeds only once both are
-        // granted.
-        PermissionsUtil.requestPermission(activity, this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Without storage the QR code can't be written, so a denial closes the screen.
+        finish();
     }
 }

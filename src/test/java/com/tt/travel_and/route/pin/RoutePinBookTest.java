@@ -1,6 +1,7 @@
 package com.tt.travel_and.route.pin;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -8,6 +9,8 @@ import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.base.manager.UserManager;
 import com.tt.travel_and.common.utils.JSONUtil;
+import com.tt.travel_and.home.HomeScreens;
+import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.route.activity.RoutePinConfirmOrderActivity;
 import com.tt.travel_and.route.activity.RoutePinPayActivity;
 import com.tt.travel_and.route.bean.PinOrderBean;
@@ -82,6 +85,20 @@ public class RoutePinBookTest {
         assertEquals(1000, stored.get("orderStatus").getAsInt());
         assertEquals(1, trip().get("idleSeat").getAsInt());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theHomeCarpoolTabLeadsToAnUnpaidOrdersPayment() throws Exception {
+        PinOrderBean order = PinScreens.book(tripId, 1);
+        HomeActivity home = HomeScreens.open();
+        HomeScreens.tab(home, "3");
+        View pending = home.findViewById(R.id.btn_route_pin_no_complete_order);
+        TestSupport.waitFor("the unfinished order button", () -> pending.getVisibility() == View.VISIBLE);
+        pending.performClick();
+
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(RoutePinPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.getId(), ((PinOrderBean) pay.getSerializableExtra("routePinOrder")).getId());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.tt.travel_and.route.activity.RouteTripCompanyOrderSucActivity;
 import com.tt.travel_and.route.activity.RouteTripPinCompanyConfrimOrderActivity;
 import com.tt.travel_and.route.bean.PinTripBean;
 import com.tt.travel_and.search.SearchScreens;
+import com.tt.travel_and.trip.activity.PinTripCompanyOrderListActivity;
 import com.tt.travel_and.user.activity.UserMessageActivity;
 
 import org.junit.Test;
@@ -123,6 +124,8 @@ public class RouteTripCompanyTest {
 
         RouteTripCompanyOrderSucActivity done = Robolectric.buildActivity(RouteTripCompanyOrderSucActivity.class, success).setup().get();
         assertEquals("企业班车预约成功：" + leaves + " 天津站-天津滨海国际机场", TripScreens.text(done, R.id.tv_route_company_suc_prompt));
+        done.findViewById(R.id.bt_route_company_suc).performClick();
+        assertNotNull(TripScreens.started(done, PinTripCompanyOrderListActivity.class));
     }
 
     /** Opens a place field's search panel and picks the place of that name. */

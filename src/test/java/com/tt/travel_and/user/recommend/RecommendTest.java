@@ -1,14 +1,18 @@
 package com.tt.travel_and.user.recommend;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.dfqin.grantor.PermissionActivity;
 import com.tt.travel_and.R;
 import com.tt.travel_and.TestSupport;
 import com.tt.travel_and.user.activity.UserRecommendActivity;
@@ -20,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +35,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recommending the app: the member's recommend code from the server, in the shared invite link and in the QR code. */
@@ -78,5 +85,22 @@ public class RecommendTest {
         File file = new File("sdcard/tianjin/travel/recommend/qr_recommend_code_" + id + ".jpg");
         String link = TestSupport.readQrCode(file);
         assertEquals("https://share.example/recommend?currentId=" + id + "&recommendId=" + id + "&distType=member&appType=tianjin", link);
+        // This storage has no camera folder, so saving to the gallery fails.
+        screen.findViewById(R.id.btn_user_recommend_save).performClick();
+        assertEquals("二维码保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void denyingStorageClosesTheFaceToFacePage() {
+        TestSupport.server();
+        TestSupport.loginAs("13900000503");
+        UserRecommendActivity screen = Robolectric.buildActivity(UserRecommendActivity.class, new Intent()).setup().get();
+        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ask.onRequestPermissionsResult(64, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.isFinishing());
     }
 }
