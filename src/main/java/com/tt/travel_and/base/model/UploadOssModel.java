@@ -15,7 +15,7 @@ import com.tt.travel_and.common.net.manager.ServerSetting;
 public class UploadOssModel {
     private static final String ENDPOINT = "https://oss.service.example";
     /** Hands out short-lived upload tokens, so no storage key ships in the app. */
-    private static final String STS_SERVER = "https://oss.service.example/sts";
+    private static final String STS_SERVER = ENDPOINT + "/sts";
 
     /**
      * Uploads the local file as objectKey in the bucket; the result arrives on the callback, on a
